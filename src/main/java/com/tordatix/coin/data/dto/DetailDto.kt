@@ -1,0 +1,11 @@
+package com.tordatix.coin.data.dto
+
+/**
+ * All fields are mutable, so instances can be edited after creation.
+ */
+data class DetailDto(
+    var color: String,
+    var title: String,
+    var info: String,
+    var desc: String,
+)

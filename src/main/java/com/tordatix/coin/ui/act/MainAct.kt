@@ -1,0 +1,66 @@
+package com.tordatix.coin.ui.act
+
+import android.graphics.Color
+import android.view.View
+import com.next.easynavigation.view.EasyNavigationBar
+import com.tordatix.base.ktx.adInterstitial
+import com.tordatix.base.utils.BasicUtil
+import com.tordatix.base.view.act.main.BaseChinaMainAct
+import com.tordatix.coin.R
+import com.tordatix.coin.databinding.ActMainBinding
+import com.tordatix.coin.vm.MainVM
+
+class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.OnTabClickListener {
+
+    private fun addFragment() {
+        // The tab texts, fragments and both icon lists come from the view model and are paired by
+        // index, so they must be the same length.
+        binding.navigationBar
+            .o0000oO(viewModel.tabText)
+            .OoooO0O(viewModel.fragments)
+            .OoooO(supportFragmentManager)
+            .o0OOO0o(viewModel.selectIcon)
+            .oo000o(viewModel.normalIcon)
+            .OooOoO(false)
+            .ooOO(-10)
+            .o00Ooo(-10)
+            .o00Oo0(9)
+            .o00O0O(18f)
+            .OoooooO(Color.WHITE)
+            .o00000OO(this)
+            .o000000(Color.parseColor("#FF8787"))
+            .o0OoOo0(0)
+            .o0O0O00(Color.parseColor("#272624"))
+            .o00oO0o(Color.parseColor("#8A919D"))
+            .OooOo0()
+    }
+
+    override fun doDataBind() {
+        binding.viewModel = viewModel
+    }
+
+    override fun getContentViewId(): Int {
+        return R.layout.act_main
+    }
+
+    override fun onCreate() {
+        addFragment()
+        // An interstitial is requested once when the main screen is created, under its own key.
+        BasicUtil.adInterstitial(this, "ad_insert_main")
+    }
+
+    override fun onTabSelectEvent(view: View?, position: Int): Boolean {
+        // Every tab tap also requests an interstitial under a separate key; returning false does
+        // not stop the tab switch here.
+        BasicUtil.adInterstitial(this, "ad_tab")
+        return false
+    }
+
+    override fun createViewModel(): MainVM {
+        return MainVM()
+    }
+
+    override fun onTabReSelectEvent(view: View?, position: Int): Boolean {
+        return false
+    }
+}

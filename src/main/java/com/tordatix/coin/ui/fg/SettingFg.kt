@@ -1,0 +1,32 @@
+package com.tordatix.coin.ui.fg
+
+import com.tordatix.base.BaseMVVMFragment
+import com.tordatix.base.ktx.adBanner
+import com.tordatix.base.ktx.adNative
+import com.tordatix.base.utils.BasicUtil
+import com.tordatix.coin.R
+import com.tordatix.coin.databinding.FgSettingBinding
+import com.tordatix.coin.vm.MeVM
+import com.tordatix.ui.view.SettingItemAdapter
+import com.tordatix.utils.getAppVersionName
+
+class SettingFg : BaseMVVMFragment<FgSettingBinding, MeVM>() {
+
+    override fun getContentViewId(): Int = R.layout.fg_setting
+
+    override fun doDataBind() {
+        binding.viewModel = viewModel
+    }
+
+    override fun onViewCreated() {
+        // The version row shows the version name followed by the user id in brackets.
+        SettingItemAdapter.setDetail(binding.settingVersion, "${getAppVersionName()} (${BasicUtil.getUserId()})")
+        // Width and height keep their defaults
+        BasicUtil.adNative(requireActivity(), binding.adNative, key = "ad_native")
+        // Each ad view is filled by the key given, and both need the activity.
+        BasicUtil.adBanner(requireActivity(), binding.adBanner, key = "ad_banner")
+    }
+
+    override fun createViewModel(): MeVM = MeVM()
+
+}

@@ -1,0 +1,93 @@
+package device.identifier;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import oaid.IdProvider;
+
+import cn.gravity.android.utils.GELog;
+
+/**
+ * Reads the OAID by binding to a system device-id service and calling it over a raw binder.
+ */
+public class SamsungIdProvider implements IdProvider {
+
+    public final Context context;
+    public final IdServiceConnection connection;
+
+    public SamsungIdProvider(Context context) {
+        this.context = context;
+        connection = new IdServiceConnection();
+    }
+
+
+    @Override
+    public boolean isSupported() {
+        // Always true; failure shows up as a null result from getOaid().
+        return true;
+    }
+
+    @Override
+    public String getOaid() {
+        Intent intent = new Intent();
+        intent.setClassName("com.samsung.android.deviceidservice",
+                "com.samsung.android.deviceidservice.DeviceIdService");
+        String oaid = null;
+        try {
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                // Waits without a timeout; the static queue is shared with the other binder-based
+                // provider, so both must not run at once.
+                IBinder b = IdServiceConnection.binderQueue.take();
+                SamsungIdService service = new SamsungIdService(b);
+                oaid = service.readDeviceId();
+                // Only reached on success; an exception leaves the connection bound.
+                context.unbindService(connection);
+            }
+        } catch (Throwable e) {
+            GELog.e("GE.SamsungImpl", e.getMessage());
+        }
+        return oaid;
+    }
+
+    /**
+     * Minimal proxy: the interface token must match the service's descriptor or the call is
+     * rejected.
+     */
+    public static class SamsungIdService implements IInterface {
+        public final IBinder binder;
+
+        public SamsungIdService(IBinder binder) {
+            this.binder = binder;
+        }
+
+        public String readDeviceId() {
+            String reply = null;
+            try {
+                Parcel data = Parcel.obtain();
+                Parcel reply_parcel = Parcel.obtain();
+
+                data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                // FIRST_CALL_TRANSACTION is 1, the first method of the remote interface.
+                binder.transact(Binder.FIRST_CALL_TRANSACTION, data, reply_parcel, 0);
+                reply_parcel.readException();
+                reply = reply_parcel.readString();
+
+                // Skipped when an exception is thrown earlier in the block.
+                reply_parcel.recycle();
+                data.recycle();
+            } catch (Throwable e) {
+                GELog.e("GE.SamsungImpl", e.getMessage());
+            }
+            return reply;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return binder;
+        }
+    }
+}
