@@ -12,23 +12,8 @@ import com.rainy.base.databinding.ActDevBindingImpl;
 import com.rainy.base.databinding.ActEmailMeBindingImpl;
 import com.rainy.base.databinding.ActErrorBindingImpl;
 import com.rainy.base.databinding.ActQueryVipBindingImpl;
-import com.rainy.base.databinding.ActTaobaoBindingImpl;
-import com.rainy.base.databinding.ActUninstallBindingImpl;
-import com.rainy.base.databinding.ActVpnBindingImpl;
 import com.rainy.base.databinding.DialogCommonBottomBindingImpl;
-import com.rainy.base.databinding.DialogFeedTypeBindingImpl;
-import com.rainy.base.databinding.DialogLoadingBindingImpl;
 import com.rainy.base.databinding.DialogPrivacyBindingImpl;
-import com.rainy.base.databinding.DialogPrivacyKlyBindingImpl;
-import com.rainy.base.databinding.DialogQuestionnaireBindingImpl;
-import com.rainy.base.databinding.DialogTuikuanBindingImpl;
-import com.rainy.base.databinding.FgAboutBindingImpl;
-import com.rainy.base.databinding.FgFeedBindingImpl;
-import com.rainy.base.databinding.ItemAdRyBannerBindingImpl;
-import com.rainy.base.databinding.ItemAdRyNativeBindingImpl;
-import com.rainy.base.databinding.ItemFeedRefreshBindingImpl;
-import com.rainy.base.databinding.ItemFeedTypeBindingImpl;
-import com.rainy.base.databinding.ItemTaobaoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,23 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_email_me, LAYOUT_ACTEMAILME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_error, LAYOUT_ACTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_query_vip, LAYOUT_ACTQUERYVIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_taobao, LAYOUT_ACTTAOBAO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_uninstall, LAYOUT_ACTUNINSTALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_vpn, LAYOUT_ACTVPN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_common_bottom, LAYOUT_DIALOGCOMMONBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_feed_type, LAYOUT_DIALOGFEEDTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading, LAYOUT_DIALOGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_kly, LAYOUT_DIALOGPRIVACYKLY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_questionnaire, LAYOUT_DIALOGQUESTIONNAIRE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tuikuan, LAYOUT_DIALOGTUIKUAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fg_about, LAYOUT_FGABOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fg_feed, LAYOUT_FGFEED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ad_ry_banner, LAYOUT_ITEMADRYBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ad_ry_native, LAYOUT_ITEMADRYNATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feed_refresh, LAYOUT_ITEMFEEDREFRESH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feed_type, LAYOUT_ITEMFEEDTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_taobao, LAYOUT_ITEMTAOBAO);
   }
 
   @Override
@@ -161,107 +131,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for act_query_vip is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTTAOBAO: {
-          if ("layout/act_taobao_0".equals(tag)) {
-            return new ActTaobaoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for act_taobao is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTUNINSTALL: {
-          if ("layout/act_uninstall_0".equals(tag)) {
-            return new ActUninstallBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for act_uninstall is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTVPN: {
-          if ("layout/act_vpn_0".equals(tag)) {
-            return new ActVpnBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for act_vpn is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGCOMMONBOTTOM: {
           if ("layout/dialog_common_bottom_0".equals(tag)) {
             return new DialogCommonBottomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_common_bottom is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGFEEDTYPE: {
-          if ("layout/dialog_feed_type_0".equals(tag)) {
-            return new DialogFeedTypeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_feed_type is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGLOADING: {
-          if ("layout/dialog_loading_0".equals(tag)) {
-            return new DialogLoadingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGPRIVACY: {
           if ("layout/dialog_privacy_0".equals(tag)) {
             return new DialogPrivacyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGPRIVACYKLY: {
-          if ("layout/dialog_privacy_kly_0".equals(tag)) {
-            return new DialogPrivacyKlyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_privacy_kly is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGQUESTIONNAIRE: {
-          if ("layout/dialog_questionnaire_0".equals(tag)) {
-            return new DialogQuestionnaireBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_questionnaire is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGTUIKUAN: {
-          if ("layout/dialog_tuikuan_0".equals(tag)) {
-            return new DialogTuikuanBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_tuikuan is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FGABOUT: {
-          if ("layout/fg_about_0".equals(tag)) {
-            return new FgAboutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fg_about is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FGFEED: {
-          if ("layout/fg_feed_0".equals(tag)) {
-            return new FgFeedBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fg_feed is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMADRYBANNER: {
-          if ("layout/item_ad_ry_banner_0".equals(tag)) {
-            return new ItemAdRyBannerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_ad_ry_banner is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMADRYNATIVE: {
-          if ("layout/item_ad_ry_native_0".equals(tag)) {
-            return new ItemAdRyNativeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_ad_ry_native is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMFEEDREFRESH: {
-          if ("layout/item_feed_refresh_0".equals(tag)) {
-            return new ItemFeedRefreshBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_feed_refresh is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMFEEDTYPE: {
-          if ("layout/item_feed_type_0".equals(tag)) {
-            return new ItemFeedTypeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_feed_type is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMTAOBAO: {
-          if ("layout/item_taobao_0".equals(tag)) {
-            return new ItemTaobaoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_taobao is invalid. Received: " + tag);
         }
       }
     }
@@ -306,13 +186,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.rainy.base.basic.DataBinderMapperImpl());
-    result.add(new com.rainy.http.plugin.DataBinderMapperImpl());
-    result.add(new com.rainy.topon.china.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.dialog.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.mvvm.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.view.DataBinderMapperImpl());
     return result;
   }
 
@@ -362,23 +235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/act_email_me_0", com.rainy.base.R.layout.act_email_me);
       sKeys.put("layout/act_error_0", com.rainy.base.R.layout.act_error);
       sKeys.put("layout/act_query_vip_0", com.rainy.base.R.layout.act_query_vip);
-      sKeys.put("layout/act_taobao_0", com.rainy.base.R.layout.act_taobao);
-      sKeys.put("layout/act_uninstall_0", com.rainy.base.R.layout.act_uninstall);
-      sKeys.put("layout/act_vpn_0", com.rainy.base.R.layout.act_vpn);
       sKeys.put("layout/dialog_common_bottom_0", com.rainy.base.R.layout.dialog_common_bottom);
-      sKeys.put("layout/dialog_feed_type_0", com.rainy.base.R.layout.dialog_feed_type);
-      sKeys.put("layout/dialog_loading_0", com.rainy.base.R.layout.dialog_loading);
       sKeys.put("layout/dialog_privacy_0", com.rainy.base.R.layout.dialog_privacy);
-      sKeys.put("layout/dialog_privacy_kly_0", com.rainy.base.R.layout.dialog_privacy_kly);
-      sKeys.put("layout/dialog_questionnaire_0", com.rainy.base.R.layout.dialog_questionnaire);
-      sKeys.put("layout/dialog_tuikuan_0", com.rainy.base.R.layout.dialog_tuikuan);
-      sKeys.put("layout/fg_about_0", com.rainy.base.R.layout.fg_about);
-      sKeys.put("layout/fg_feed_0", com.rainy.base.R.layout.fg_feed);
-      sKeys.put("layout/item_ad_ry_banner_0", com.rainy.base.R.layout.item_ad_ry_banner);
-      sKeys.put("layout/item_ad_ry_native_0", com.rainy.base.R.layout.item_ad_ry_native);
-      sKeys.put("layout/item_feed_refresh_0", com.rainy.base.R.layout.item_feed_refresh);
-      sKeys.put("layout/item_feed_type_0", com.rainy.base.R.layout.item_feed_type);
-      sKeys.put("layout/item_taobao_0", com.rainy.base.R.layout.item_taobao);
     }
   }
 }

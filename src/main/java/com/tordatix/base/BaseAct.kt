@@ -2,7 +2,7 @@ package com.tordatix.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.OooOo00_2
+import com.gyf.immersionbar.ImmersionBar
 import com.tordatix.basic.enums.PageState
 import com.tordatix.basic.listener.PageStateProvider
 import com.tordatix.utils.ActivityManager
@@ -48,6 +48,6 @@ open class BaseAct : AppCompatActivity(), PageStateProvider {
     }
 
     fun setStatus() {
-        OooOo00_2.o00OO0OO(this).o0000OOo()
+        ImmersionBar.with(this).init()
     }
 }

@@ -25,7 +25,6 @@ class DefPageState : DefaultLifecycleObserver, PageStateProvider {
         status = PageState.FOREGROUND
     }
 
-    override fun getPageState(): PageState {
-        return status
-    }
+    override val pageState: PageState
+        get() = status
 }

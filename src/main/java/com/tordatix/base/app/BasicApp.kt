@@ -15,16 +15,16 @@ import com.tordatix.basic.AppConfig
 import com.tordatix.basic.AppPlugin
 import com.tordatix.log.KLog
 import com.tordatix.utils.BaseActManager
-import com.tordatix.utils.OooO00o_2
+import com.tordatix.base.view.act.ErrorAct
+import com.tordatix.utils.CrashHandler
 import com.tordatix.utils.appName
 import com.tordatix.utils.appVersionCode
 import com.tordatix.utils.appVersionName
-import com.tordatix.utils.deviceId
 import com.tordatix.utils.startAct
 import java.io.File
 import me.jessyan.autosize.AutoSizeConfig
 
-abstract class BasicApp : BaseApp(), OooO00o_2.OooO00o_3 {
+abstract class BasicApp : BaseApp(), CrashHandler.CrashInfoCallback {
     /**
      * 获取路径
      */
@@ -39,16 +39,16 @@ abstract class BasicApp : BaseApp(), OooO00o_2.OooO00o_3 {
     }
 
     private fun initCrash() {
-        if (AppConfig.crash.isEnable()) {
+        if (AppConfig.crash.isEnable) {
             AppConfig.crash.path = getPath()
             // Crash files are written under the path stored in AppConfig.crash.path, in crashInfo;
-            // this app is also the callback that supplies the info maps below.
-            OooO00o_2.OooO0o().OooO(
+            // ErrorAct opens after a crash, and this app is also the callback that supplies the info
+            // maps below.
+            CrashHandler.getInstance().init(
                 this,
+                ErrorAct::class.java,
                 "${AppConfig.crash.path}${File.separator}crashInfo",
-                AppConfig.crash.time,
-                AppConfig.crash.msg,
-                true,
+                "crash_${System.currentTimeMillis()}.log",
                 this
             )
         }
@@ -64,15 +64,15 @@ abstract class BasicApp : BaseApp(), OooO00o_2.OooO00o_3 {
                 inBackGroundTime = System.currentTimeMillis()
             } else {
                 // Example: if backTime is 30000 and the app comes back after 45000 ms, the splash
-                // screen is started again. inBackGroundTime starts at 0, so a first foreground
-                // event right after launch also passes this check.
+                // screen is started again. The listener reports no foreground before the first
+                // background, so the launch itself never counts as a return.
                 if (System.currentTimeMillis() - inBackGroundTime >= AppConfig.backTime) {
                     KLog.i("在后台超过 ${AppConfig.backTime}ms 热启动")
                     if (BasicUtil.isPure()) {
                         //纯净版不需要返回启动图
                         return@ActivityLifecycleListener
                     }
-                    if (com.tordatix.basic.AppStatus.isUninstall()) {
+                    if (com.tordatix.basic.AppStatus.INSTANCE.isUninstall) {
                         KLog.i("点击卸载触发了 过滤即可")
                         return@ActivityLifecycleListener
                     }
@@ -133,7 +133,7 @@ abstract class BasicApp : BaseApp(), OooO00o_2.OooO00o_3 {
         super.onCreate()
         // autoConfig and splash are open getters, so each is read once and reused.
         val auto = autoConfig
-        KLog.init(AppConfig.dev.isDebug())
+        KLog.init(AppConfig.dev.isDebug)
         val mySplash = splash
         AppConfig.splashCls = mySplash
         if (auto.enableAdapt) {
@@ -163,7 +163,7 @@ abstract class BasicApp : BaseApp(), OooO00o_2.OooO00o_3 {
 
     override fun crashCollectUserInfo(infos: MutableMap<String, String>?) {
         KLog.i("收集用户信息")
-        infos?.put("设备号", deviceId)
+        infos?.put("设备号", com.tordatix.utils.deviceId)
         infos?.put("用户ID", BasicUtil.userId)
         // Missing user values are recorded as empty strings so each key is always present.
         infos?.put("昵称", CommonUserVM.userNickName.value ?: "")

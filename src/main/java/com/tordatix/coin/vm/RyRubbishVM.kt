@@ -14,13 +14,13 @@ import com.tordatix.http.HttpManager
 import com.tordatix.http.HttpUtils
 import com.tordatix.http.request.addParam
 import com.tordatix.databinding.recyclerview.adapter.DiffAdapter
+import com.google.gson.reflect.TypeToken
 import com.tordatix.utils.toast
 import com.tordatix.viewmodel.SingleRecyclerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o00O0oo0.OooO0o_2
 import okhttp3.ResponseBody
 
 class RyRubbishVM : SingleRecyclerViewModel<Recommend>() {
@@ -38,13 +38,13 @@ class RyRubbishVM : SingleRecyclerViewModel<Recommend>() {
         // Branch order matters: the first category whose text appears in goodsType wins. A type
         // with no match keeps whatever icon the recycled view last had.
         if (item.goodsType?.contains("可回收") == true){
-            dataBinding.ivIcon.setImageResource(R.drawable.ic_model_rubbish_khs)
+            dataBinding.imgType.setImageResource(R.drawable.ic_model_rubbish_khs)
         }else if (item.goodsType?.contains("干") == true){
-            dataBinding.ivIcon.setImageResource(R.drawable.ic_model_rubbish_gan)
+            dataBinding.imgType.setImageResource(R.drawable.ic_model_rubbish_gan)
         }else if (item.goodsType?.contains("湿") == true){
-            dataBinding.ivIcon.setImageResource(R.drawable.ic_model_rubbish_shi)
+            dataBinding.imgType.setImageResource(R.drawable.ic_model_rubbish_shi)
         }else if (item.goodsType?.contains("有害") == true){
-            dataBinding.ivIcon.setImageResource(R.drawable.ic_model_rubbish_yh)
+            dataBinding.imgType.setImageResource(R.drawable.ic_model_rubbish_yh)
         }
     }
 
@@ -78,7 +78,7 @@ class RyRubbishVM : SingleRecyclerViewModel<Recommend>() {
                 .runCatching {
                     withContext(Dispatchers.IO) {
                         val deferred = async {
-                            val body: ResponseBody = req.execute(coreService).OooO00o()
+                            val body: ResponseBody = req.execute(coreService).body()
                                 ?: throw Throwable("request body is null")
                             // A String target takes the raw body, anything else is parsed with Gson
                             if (RubbishBean::class.java.name == String::class.java.name) {
@@ -86,7 +86,7 @@ class RyRubbishVM : SingleRecyclerViewModel<Recommend>() {
                             } else {
                                 HttpManager.gson.fromJson<RubbishBean>(
                                     body.string(),
-                                    object : OooO0o_2<RubbishBean>() {}.type
+                                    object : TypeToken<RubbishBean>() {}.type
                                 )
                             }
                         }

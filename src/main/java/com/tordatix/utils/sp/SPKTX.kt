@@ -53,6 +53,9 @@ fun spPutLong(key: String, value: Long) {
     mainSp.putLong(key, value)
 }
 
+@JvmName("spPutLongTo")
+fun String.spPutLong(value: Long) = spPutLong(this, value)
+
 fun spPutString(key: String, value: String) {
     mainSp.putString(key, value)
 }

@@ -144,15 +144,17 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM : BaseViewModel> : BaseMVVMA
     //监听其他界面 注意需要有过滤（开屏、广告SDK界面等）
     private val activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks =
         object : Application.ActivityLifecycleCallbacks {
-            // Every activity created in the app, except splash screens and the ad SDK stub, marks
-            // a return to main as due for an interstitial.
+            // Every activity created in the app, except splash screens, the ad SDK stub and
+            // screens whose isAdInsertAd() is false, marks a return to main as due for an
+            // interstitial.
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 val isSplash = isSubclassOf(activity.javaClass, BaseSplashAct::class.java)
                 // Matched by class name so the ad SDK classes need not be on the compile
                 // classpath.
                 val isQt = isSubclassOf(activity.javaClass,
                     "com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity") //广告SDK界面不重复触发
-                if (!isSplash && !isQt) {
+                val isOptOut = (activity as? BaseMVVMActivity<*, *>)?.isAdInsertAd() == false
+                if (!isSplash && !isQt && !isOptOut) {
                     // Set directly rather than posted, so it relies on the callback arriving on
                     // the main thread, which activity lifecycle callbacks do.
                     CommonShareVM.adInsertOtherActFrom.value = true

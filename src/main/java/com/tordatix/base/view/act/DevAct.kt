@@ -12,7 +12,6 @@ import com.tordatix.topon.TopOnManager
 import com.tordatix.ui.view.ActionBarAdapter
 import com.tordatix.ui.view.SettingItem
 import com.tordatix.ui.view.SettingItemAdapter
-import com.tordatix.utils.deviceId
 import com.tordatix.viewmodel.DefaultVM
 
 /**
@@ -42,7 +41,7 @@ class DevAct : BaseMVVMActivity<ActDevBinding, DefaultVM>() {
         }
         //设备信息
         addView("设备信息") {
-            showInfo(deviceId)
+            showInfo(com.tordatix.utils.deviceId)
         }
         //配置信息
         addView("配置信息") {

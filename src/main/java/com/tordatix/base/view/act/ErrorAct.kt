@@ -32,7 +32,7 @@ class ErrorAct : BaseMVVMActivity<ActErrorBinding, AboutVM>() {
         viewModel.appName.value = appName
         viewModel.appLogo.value = appLogo
 
-        ViewBindingAdapter.setOnClickAnim(binding.tvUninstall) {
+        ViewBindingAdapter.setOnClickAnim(binding.errorText) {
             sendCrashLog(it)
         }
     }
@@ -75,7 +75,7 @@ class ErrorAct : BaseMVVMActivity<ActErrorBinding, AboutVM>() {
             EmailUtil.sendWithTem(
                 email = AppConfig.email,
                 channel = AppConfig.channel,
-                userId = BasicUtil.getUserId(),
+                userId = BasicUtil.userId,
                 title = "🐛闪退反馈",
                 content = content
             )

@@ -70,10 +70,10 @@ class FirstAct : BaseMVVMActivity<ActFirstBinding, DefaultVM>() {
                 if (position == binding.indicatorView.pageSize - 1) {
                     // On the last page the start button slides back to its resting place over 200
                     // ms; any other page pushes it 200 dp down.
-                    binding.tvNext.animate().translationY(0f)
+                    binding.textView.animate().translationY(0f)
                         .setDuration(200).start()
                 } else {
-                    binding.tvNext.animate().translationY(dp2px(200f))
+                    binding.textView.animate().translationY(dp2px(200f))
                         .setDuration(200).start()
                 }
             }
@@ -114,7 +114,7 @@ class FirstAct : BaseMVVMActivity<ActFirstBinding, DefaultVM>() {
         setBanner()
         // Order matters: bindInter reads the adapter that setBanner installs.
         bindInter()
-        ViewBindingAdapter.setOnClickAnim(binding.tvNext) {
+        ViewBindingAdapter.setOnClickAnim(binding.textView) {
             startAct(MainAct::class.java)
             // Finishing the guide keeps back navigation from MainAct from returning to it.
             finish()

@@ -3,7 +3,7 @@ package com.tordatix.coin.ui.act
 import android.graphics.Color
 import android.view.View
 import com.next.easynavigation.view.EasyNavigationBar
-import com.tordatix.base.ktx.adInterstitial
+import com.tordatix.ktx.adInterstitial
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.base.view.act.main.BaseChinaMainAct
 import com.tordatix.coin.R
@@ -36,7 +36,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.On
     }
 
     override fun doDataBind() {
-        binding.viewModel = viewModel
+        binding.setVm(viewModel)
     }
 
     override fun getContentViewId(): Int {

@@ -3,8 +3,6 @@ package com.tordatix.coin.ui.fg
 import android.graphics.Color
 import com.tordatix.base.BaseMVVMFragment
 import com.tordatix.base.config.AppConfig
-import com.tordatix.base.ktx.adBanner
-import com.tordatix.base.ktx.adReward
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.base.utils.GoodUtil
 import com.tordatix.base.view.dialog.CommonBottomDialog
@@ -16,6 +14,8 @@ import com.tordatix.coin.vm.RyRubbishVM
 import com.tordatix.databinding.view.ViewBindingAdapter
 import com.tordatix.huawei.audio.launcher.HuaweiAsrOnlineLauncher
 import com.tordatix.huawei.audio.request.AsrInput
+import com.tordatix.ktx.adBanner
+import com.tordatix.ktx.adReward
 import com.tordatix.utils.runUIThread
 import com.tordatix.utils.toast
 import com.tordatix.utils.sp.spPutLong
@@ -41,8 +41,8 @@ class AsrFg : BaseMVVMFragment<FgAsrBinding, AsrVM>() {
     override fun onViewCreated() {
         // The activity is passed as a lambda, so it is only looked up when the VM needs it, not
         // while the fragment is being built.
-        ryRubbishVM.setActionAct { requireActivity() }
-        ViewBindingAdapter.setOnClickAnim(binding.imgAsr) {
+        ryRubbishVM.actionAct = { requireActivity() }
+        ViewBindingAdapter.setOnClickAnim(binding.imageView) {
             viewModel.requestPermission(requireActivity()) {
                 // Recognition starts only after the permission callback and only when isPure is
                 // true; otherwise the unlock dialog is shown instead.
@@ -50,7 +50,7 @@ class AsrFg : BaseMVVMFragment<FgAsrBinding, AsrVM>() {
                     next() else showFreeDialog()
             }
         }
-        BasicUtil.adBanner(requireActivity(), binding.adBanner, adId = "ad_banner")
+        BasicUtil.adBanner(requireActivity(), binding.frameLayout, moduleName = "ad_banner")
     }
 
     private fun next() {
@@ -77,8 +77,8 @@ class AsrFg : BaseMVVMFragment<FgAsrBinding, AsrVM>() {
             it.container.setBackgroundColor(Color.WHITE)
             it.tvTitle.text = "免广告使用"
             it.tvTitle.setTextColor(Color.BLACK)
-            it.tvOk.text = "去广告"
-            it.tvOk.setTextColor(Color.WHITE)
+            it.tvConfirm.text = "去广告"
+            it.tvConfirm.setTextColor(Color.WHITE)
             it.tvContent.text = if (BasicUtil.isFreeWithGood()) "五星好评，去掉广告打扰.开启纯净模式" else "观看一段激励广告。去掉广告打扰.开启纯净模式"
             it.tvContent.setTextColor(Color.BLACK)
             it.btnCancel.setBackgroundColor(Color.parseColor("#8B929D"))

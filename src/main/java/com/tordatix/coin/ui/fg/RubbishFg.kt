@@ -58,7 +58,7 @@ class RubbishFg : BaseMVVMFragment<FgRubbishBinding, DefaultVM>() {
         addFragment()
         // The lambda is given instead of the activity itself, so the view model calls
         // requireActivity() only when it needs it, while the fragment is attached.
-        ryRubbishVM.setActionAct {
+        ryRubbishVM.actionAct = {
             requireActivity()
         }
         binding.searchEdit.setOnEditorActionListener { v, actionId, event ->

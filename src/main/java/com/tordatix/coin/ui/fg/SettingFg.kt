@@ -1,12 +1,12 @@
 package com.tordatix.coin.ui.fg
 
 import com.tordatix.base.BaseMVVMFragment
-import com.tordatix.base.ktx.adBanner
-import com.tordatix.base.ktx.adNative
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgSettingBinding
 import com.tordatix.coin.vm.MeVM
+import com.tordatix.ktx.adBanner
+import com.tordatix.ktx.adNative
 import com.tordatix.ui.view.SettingItemAdapter
 import com.tordatix.utils.getAppVersionName
 
@@ -20,11 +20,11 @@ class SettingFg : BaseMVVMFragment<FgSettingBinding, MeVM>() {
 
     override fun onViewCreated() {
         // The version row shows the version name followed by the user id in brackets.
-        SettingItemAdapter.setDetail(binding.settingVersion, "${getAppVersionName()} (${BasicUtil.getUserId()})")
+        SettingItemAdapter.setDetail(binding.versionItem, "${getAppVersionName()} (${BasicUtil.userId})")
         // Width and height keep their defaults
-        BasicUtil.adNative(requireActivity(), binding.adNative, key = "ad_native")
+        BasicUtil.adNative(requireActivity(), binding.scrollContainer, moduleName = "ad_native")
         // Each ad view is filled by the key given, and both need the activity.
-        BasicUtil.adBanner(requireActivity(), binding.adBanner, key = "ad_banner")
+        BasicUtil.adBanner(requireActivity(), binding.contentFrame, moduleName = "ad_banner")
     }
 
     override fun createViewModel(): MeVM = MeVM()

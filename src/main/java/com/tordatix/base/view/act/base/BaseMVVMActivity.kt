@@ -3,6 +3,7 @@ package com.tordatix.base.view.act.base
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.tordatix.base.BaseAct
 import com.tordatix.base.BaseViewModel
 import com.tordatix.base.MvvMFactory
 
@@ -35,6 +36,13 @@ abstract class BaseMVVMActivity<VB : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     abstract fun getContentViewId(): Int
+
+    open fun getPageName(): String = javaClass.simpleName
+
+    /**
+     * false keeps this screen from flagging the return-to-main interstitial.
+     */
+    open fun isAdInsertAd(): Boolean = true
 
     abstract fun onCreate()
 }

@@ -32,7 +32,7 @@ class QueryVIPAct : BaseMVVMActivity<ActQueryVipBinding, DefaultVM>() {
             finish()
         }
 
-        binding.tvNoFix.setOnClickAnim {
+        binding.noFixText.setOnClickAnim {
             CommonBottomDialog().show(this, { dialogBinding ->
                     val content = "📤 专属人工通道\n" +
                         "如问题仍未解决，点击下方按钮生成邮件，您的需求将**直达技术团队值班席**\u200b（非机器人），确保30分钟内响应：\n" +
@@ -59,25 +59,25 @@ class QueryVIPAct : BaseMVVMActivity<ActQueryVipBinding, DefaultVM>() {
             })
         }
 
-        val isLogin = BasicUtil.isLogin
+        val isLogin = BasicUtil.isLogin()
         binding.settingLogin.setDetail(if (isLogin) "✅已登录" else "❌未登录")
         if (!isLogin) {
-            binding.settingLoginDesc.gone(false)
+            binding.loginDesc.gone(false)
             return
         }
 
         KLog.i("检查会员类型")
 
-        binding.settingIsVipAccount.gone(false)
-        binding.settingIsVipAccount.setDetail(VipConfig.vipTypeName)
+        binding.settingCheckType.gone(false)
+        binding.settingCheckType.setDetail(VipConfig.vipTypeName)
 
         // An expired membership shows its expiry time, a NONE type shows the plain description,
         // and other types leave the description hidden.
         if (BasicUtil.vipType == VipConfig.EXPIRE.type){
-            binding.settingIsVipAccountDesc.text = "❌当前会员已经到期.到期时间为:${BasicUtil.vipExpire}"
-            binding.settingIsVipAccountDesc.gone(false)
+            binding.vipAccountDesc.text = "❌当前会员已经到期.到期时间为:${BasicUtil.vipExpire}"
+            binding.vipAccountDesc.gone(false)
         }else if (BasicUtil.vipType == VipConfig.NONE.type){
-            binding.settingIsVipAccountDesc.gone(false)
+            binding.vipAccountDesc.gone(false)
         }
     }
 

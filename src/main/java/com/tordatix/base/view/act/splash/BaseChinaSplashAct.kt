@@ -148,7 +148,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
             return
         }
 
-        if (isSkipAd) {
+        if (isSkipAd()) {
             KLog.i("skip splash ad")
             goToMain()
             return

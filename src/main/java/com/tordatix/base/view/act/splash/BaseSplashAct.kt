@@ -1,4 +1,4 @@
-package com.tordatix.base.view.act
+package com.tordatix.base.view.act.splash
 
 import android.os.Bundle
 import android.view.Gravity
@@ -20,7 +20,6 @@ import com.tordatix.basic.AppConfig
 import com.tordatix.log.KLog
 import com.tordatix.umeng.plugin.UMPlugin
 import com.tordatix.utils.Utils
-import com.tordatix.utils.getDeviceId
 import java.util.regex.Pattern
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
@@ -113,7 +112,7 @@ abstract class BaseSplashAct : BaseAct() {
         // Example: Adding the badge in the top right corner
         val badgeTextView = TextView(this).apply {
             // Without a user id, the device id is shown instead.
-            text = CommonUserVM.userId.value ?: getDeviceId()
+            text = CommonUserVM.userId.value ?: com.tordatix.utils.getDeviceId()
             setUserIdStyle(this);
         }
 
@@ -145,7 +144,7 @@ abstract class BaseSplashAct : BaseAct() {
         // ShieldManager.isCanAd returning false sets adClose; a true result leaves adClose
         // unchanged.
         if (!disableAdOem) {
-            AppConfig.adClose = true
+            AppConfig.isAdClose = true
         }
     }
 
@@ -171,7 +170,7 @@ abstract class BaseSplashAct : BaseAct() {
      * 初始化隐私政策
      */
     private fun initAgreePrivacy() {
-        val agree = AppStatus.isAgree
+        val agree = AppStatus.isAgree()
         if (agree) {
             KLog.i("user already agree privacy")
             registerUser()
@@ -242,7 +241,7 @@ abstract class BaseSplashAct : BaseAct() {
     private fun updateAdSplash() {
         val enableConfigWithKey = BasicUtil.isEnableConfigWithKey("ad_splash_2")
         KLog.i("是否启用双开屏广告:$enableConfigWithKey")
-        AppConfig.adSplash2 = enableConfigWithKey
+        AppConfig.isAdSplash2 = enableConfigWithKey
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,9 +1,10 @@
-package com.tordatix.base.view.act;
+package com.tordatix.base.view.act.main;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.base.BaseViewModel;
 import com.tordatix.base.utils.BasicUtil;
+import com.tordatix.base.view.act.BaseVpnMainAct;
 import com.tordatix.ktx.BasicKt;
 import com.tordatix.log.KLog;
 

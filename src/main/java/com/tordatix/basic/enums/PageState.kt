@@ -1,0 +1,5 @@
+package com.tordatix.basic.enums
+
+enum class PageState {
+    FOREGROUND, BACKGROUND
+}
