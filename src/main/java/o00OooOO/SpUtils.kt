@@ -4,11 +4,13 @@ import android.content.Context
 import com.tordatix.utils.Utils
 
 /**
- * SharedPreferences store of the given name; every write is applied at once.
+ * SharedPreferences store of the given name, of the current Application; every write is applied at
+ * once.
  */
-class SpUtils(name: String) {
+class SpUtils(private val name: String) {
 
-    private val sp = Utils.app.getSharedPreferences(name, Context.MODE_PRIVATE)
+    private val sp
+        get() = Utils.app.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun clear() = sp.edit().clear().apply()
 

@@ -2,12 +2,14 @@ package com.rainy.base.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.rainy.base.R;
+import com.tordatix.ui.view.ActionBar;
 
 public class ActDevBindingImpl extends ActDevBinding {
     @Nullable
