@@ -7,8 +7,6 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.ViewGroup
-import com.anythink.core.api.ATSDK
-import com.tordatix.base.utils.AdRequestLimiter
 import com.tordatix.base.utils.AppStatus
 import com.tordatix.base.utils.BaseSp
 import com.tordatix.base.utils.CommonConfigUtil
@@ -36,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,25 +59,21 @@ class MainTest {
     fun reset() {
         useStandInServer()
         spClear()
+        newProcess()
         // this process has been through the splash: consent given, config fetched
         AppStatus.setAgree()
         AppStatus.isFirstCreate = false
-        AppStatus.isUninstall = false
         runBlocking { CommonConfigUtil().getConfig {} }
-        AppConfig.isAdClose = false
-        AppConfig.adInsertLimit = 0
-        AdRequestLimiter.INSTANCE.isShowing = false
-        CommonShareVM.adInsertFromHot.value = false
-        CommonShareVM.adInsertOtherActFrom.value = false
-        ATSDK.setNetworkError(false)
         TopOnManager.topOnGlobalCallBack = Proxy.newProxyInstance(
             javaClass.classLoader, arrayOf(TopOnGlobalCallBack::class.java)
         ) { _, method, args ->
             if (method.name == "adShow") shown += args[0] as AdType
             null
         } as TopOnGlobalCallBack
-        while (shadowOf(app).nextStartedActivity != null) Unit
     }
+
+    @After
+    fun tearDown() = newProcess()
 
     private fun main(): ActivityController<MainAct> = Robolectric.buildActivity(MainAct::class.java).setup()
 

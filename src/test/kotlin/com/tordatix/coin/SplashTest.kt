@@ -2,9 +2,11 @@ package com.tordatix.coin
 
 import android.content.Context
 import com.anythink.core.api.ATSDK
+import com.tordatix.base.utils.AdRequestLimiter
 import com.tordatix.base.utils.AppStatus
 import com.tordatix.base.utils.BaseSp
 import com.tordatix.base.utils.BasicUtil
+import com.tordatix.base.view.vm.CommonShareVM
 import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.basic.AppConfig
 import com.tordatix.coin.ui.act.FirstAct
@@ -54,6 +56,22 @@ fun exitReached(block: () -> Unit): Boolean {
     }
 }
 
+/**
+ * The process-wide state that the splash and the main screen change, back to a new process's
+ * (the JVM keeps it from test to test).
+ */
+fun newProcess() {
+    AppStatus.isFirstCreate = true
+    AppStatus.isUninstall = false
+    CommonUserVM.userToken.value = null
+    CommonShareVM.adInsertFromHot.value = false
+    CommonShareVM.adInsertOtherActFrom.value = false
+    AppConfig.isAdClose = false
+    AppConfig.adInsertLimit = 0
+    AdRequestLimiter.INSTANCE.isShowing = false
+    ATSDK.setNetworkError(false)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
@@ -63,16 +81,14 @@ class SplashTest {
     fun reset() {
         useStandInServer()
         spClear()
-        AppStatus.isFirstCreate = true
-        AppStatus.isUninstall = false
-        CommonUserVM.userToken.value = null
-        AppConfig.isAdClose = false
-        ATSDK.setNetworkError(false)
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        newProcess()
     }
 
     @After
-    fun serverBack() = useStandInServer()
+    fun tearDown() {
+        useStandInServer()
+        newProcess()
+    }
 
     /** The manifest's launcher activity, started as the launcher starts it. */
     private fun launch(): ActivityController<SplashAct> {
@@ -124,7 +140,6 @@ class SplashTest {
         val next = App()
         ReflectionHelpers.callInstanceMethod<Any>(next, "attach", ClassParameter.from(Context::class.java, app.baseContext))
         next.onCreate()
-        AppStatus.isFirstCreate = true
         assertTrue(AppStatus.isAgree())
 
         launch()
