@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATRewardActivity
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
 import com.tordatix.base.utils.AdRequestLimiter
@@ -32,7 +33,8 @@ import java.util.Locale
 
 /**
  * Requests every ad format from the ad SDK and places its "AD" placeholder: splash in the given
- * container, banner and native in their slots, interstitial and reward in a full-screen dialog.
+ * container, banner and native in their slots, interstitial in a full-screen dialog; the reward ad
+ * is shown by the ad SDK's own activity.
  * Every event is reported to [topOnGlobalCallBack].
  */
 object TopOnManager {
@@ -87,7 +89,7 @@ object TopOnManager {
         val placement = AppConfig.topOn.insert
         val show = { info: ATAdInfo ->
             limiter.isShowing = true
-            showDialogAd(act, AdType.INTERSTITIAL, info) { limiter.isShowing = false }
+            showDialogAd(act, info) { limiter.isShowing = false }
         }
         val ready = prepared.remove(placement)
         if (ready != null) show(ready) else load(AdType.INTERSTITIAL, placement, {}, show)
@@ -114,7 +116,18 @@ object TopOnManager {
      */
     fun adReward(act: FragmentActivity, jump: () -> Unit, fail: () -> Unit, useless: () -> Unit) {
         load(AdType.REWARD, AppConfig.topOn.reward, useless) { info ->
-            showDialogAd(act, AdType.REWARD, info) { watched -> if (watched) jump() else fail() }
+            ATRewardActivity.show(act, info, object : ATRewardActivity.Listener {
+                override fun onShow(adInfo: ATAdInfo) = shown(AdType.REWARD, adInfo)
+
+                override fun onReward(adInfo: ATAdInfo) {
+                    topOnGlobalCallBack?.adReward(adInfo)
+                }
+
+                override fun onClose(adInfo: ATAdInfo, rewarded: Boolean) {
+                    topOnGlobalCallBack?.adClose(AdType.REWARD, adInfo)
+                    if (rewarded) jump() else fail()
+                }
+            })
         }
     }
 
@@ -185,18 +198,14 @@ object TopOnManager {
     }
 
     /**
-     * Full-screen placeholder dialog, closed by a tap or by itself after [SHOW_MS] (a reward ad
-     * rewards first), or with its activity. [onClose] tells whether it ran its full time.
+     * Full-screen interstitial placeholder dialog, closed by a tap or by itself after [SHOW_MS],
+     * or with its activity.
      */
-    private fun showDialogAd(act: ComponentActivity, type: AdType, info: ATAdInfo, onClose: (Boolean) -> Unit) {
+    private fun showDialogAd(act: ComponentActivity, info: ATAdInfo, onClose: () -> Unit) {
+        val type = AdType.INTERSTITIAL
         val dialog = Dialog(act, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         val handler = Handler(Looper.getMainLooper())
-        var watched = false
-        val timeUp = Runnable {
-            watched = true
-            if (type == AdType.REWARD) topOnGlobalCallBack?.adReward(info)
-            dialog.dismiss()
-        }
+        val timeUp = Runnable { dialog.dismiss() }
         val onDestroy = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
         }
@@ -205,7 +214,7 @@ object TopOnManager {
             handler.removeCallbacks(timeUp)
             act.lifecycle.removeObserver(onDestroy)
             topOnGlobalCallBack?.adClose(type, info)
-            onClose(watched)
+            onClose()
         }
         act.lifecycle.addObserver(onDestroy)
         dialog.show()

@@ -14,7 +14,7 @@ val appName: String
     get() = Utils.app.applicationInfo.loadLabel(Utils.app.packageManager).toString()
 
 val appLogo: Drawable
-    get() = Utils.app.packageManager.getApplicationIcon(Utils.app.packageName)
+    get() = Utils.app.applicationInfo.loadIcon(Utils.app.packageManager)
 
 val appVersionName: String
     get() = packageInfo.versionName ?: ""

@@ -1,12 +1,13 @@
 package com.tordatix.topon.plugin
 
 import android.app.Application
+import com.anythink.core.api.ATRewardActivity
 import com.tordatix.basic.AppPlugin
 import com.tordatix.topon.TopOnManager
 
 /**
- * Starts the ad SDK once privacy consent is given. The ad SDK shows its ads in dialogs, so it has
- * no ad activities to hand back.
+ * Starts the ad SDK once privacy consent is given, and hands back the SDK's ad activities (the
+ * reward ad's screen) so that they are left unadapted.
  */
 class TopOnPlugin(
     private val appId: String,
@@ -14,7 +15,7 @@ class TopOnPlugin(
 ) : AppPlugin {
 
     override fun onBeforeAgree(app: Application) {
-        onAdActivities(emptyList())
+        onAdActivities(listOf(ATRewardActivity::class.java))
     }
 
     override fun onAgreePrivacy(app: Application) {
