@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.tordatix.base.view.act.email.EmailAct
 import com.tordatix.base.view.act.email.QueryVIPAct
+import com.tordatix.base.utils.BasicUtil
 import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.basic.AppConfig
 import com.tordatix.coin.ui.fg.SettingFg
@@ -32,7 +33,7 @@ class SettingTest {
         assertEquals(Intent.ACTION_SENDTO, it.action)
         assertEquals("mailto:${AppConfig.getEmail()}", it.dataString)
         assertEquals(subject, it.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertTrue(it.getStringExtra(Intent.EXTRA_TEXT)!!.contains("用户ID: ${CommonUserVM.userId.value}"))
+        assertTrue(it.getStringExtra(Intent.EXTRA_TEXT)!!.contains("用户ID: ${BasicUtil.userId}"))
     }
 
     @Test
