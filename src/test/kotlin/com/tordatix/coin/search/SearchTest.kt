@@ -87,6 +87,15 @@ class SearchTest {
             ),
             rows(list)
         )
+        // the other categories pick their own icons
+        fg.search("骨")
+        settleUntil { list.childCount == 2 }
+        assertEquals(
+            listOf(R.drawable.ic_model_rubbish_shi, R.drawable.ic_model_rubbish_gan), rows(list).map { it.second }
+        )
+        fg.search("易拉罐")
+        settleUntil { list.childCount == 1 }
+        assertEquals(R.drawable.ic_model_rubbish_khs, rows(list).single().second)
     }
 
     @Test
