@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import com.tordatix.ui.view.ActionBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of act_dev: the developer screen, whose rows are added to itemContainer.
  */
-public abstract class ActDevBinding extends ViewDataBinding {
+public abstract class ActDevBinding extends StaticBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of dialog_common_bottom: the bottom dialog with a title, a text and cancel / confirm buttons.
  */
-public abstract class DialogCommonBottomBinding extends ViewDataBinding {
+public abstract class DialogCommonBottomBinding extends StaticBinding {
     @NonNull
     public final LinearLayout container;
 

@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of dialog_privacy: the privacy consent dialog.
  */
-public abstract class DialogPrivacyBinding extends ViewDataBinding {
+public abstract class DialogPrivacyBinding extends StaticBinding {
     @NonNull
     public final LinearLayout container;
 
