@@ -64,10 +64,19 @@ class SettingTest {
             assertTrue(texts(dialog.window!!.decorView).contains(title))
             dialog.findViewById<View>(com.rainy.base.R.id.btn_ok).performClick()
         }
-        email.window.decorView.clickRow("\u21A9\uFE0F 退款申请")
-        ShadowDialog.getLatestDialog().window!!.decorView.clickRow("会员特权无法使用")
-        confirm("⚙\uFE0F 功能异常退款通道")
-        assertMail("会员特权无法使用")
+        // each refund reason: its dialog's title, then the subject its mail is sent with
+        listOf(
+            "误操作开通会员" to ("⚠️ 误操作退款政策声明" to "误操作开通会员"),
+            "会员特权无法使用" to ("⚙\uFE0F 功能异常退款通道" to "会员特权无法使用"),
+            "付款后会员未生效" to ("付款后会员未生效" to "付款后会员未生效"),
+            "孩子误买会员" to ("未成年人误购会员" to "孩子误买会员"),
+            "购买了多次会员" to ("重复购买退款申请" to "重复购买退款申请"),
+        ).forEach { (reason, dialog) ->
+            email.window.decorView.clickRow("\u21A9\uFE0F 退款申请")
+            ShadowDialog.getLatestDialog().window!!.decorView.clickRow(reason)
+            confirm(dialog.first)
+            assertMail(dialog.second)
+        }
 
         email.window.decorView.clickRow("\uD83D\uDC1B 功能异常")
         confirm("功能异常紧急通道")

@@ -119,7 +119,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                 v.tvConfirm.text = "提交"
 
             } }
-        ) { BasicUtil.sendEmail(subject = "付款后会员未生效") }
+        ) { BasicUtil.sendEmail(subject = "误操作开通会员") }
     }
 
 
@@ -193,7 +193,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                 v.tvConfirm.text = "提交申请"
             } },
             {},
-            { BasicUtil.sendEmail(subject = "重复购买退款申请") }
+            { BasicUtil.sendEmail(subject = "孩子误买会员") }
         )
     }
 
@@ -264,7 +264,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                 v.tvConfirm.text = "提交"
             } },
             {},
-            { BasicUtil.sendEmail(subject = "误操作开通会员") }
+            { BasicUtil.sendEmail(subject = "付款后会员未生效") }
         )
     }
 
