@@ -32,14 +32,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public int getDesignWidthInDp() {
-        return designWidthInDp;
-    }
-
-    public int getDesignHeightInDp() {
-        return designHeightInDp;
-    }
-
     public ExternalAdaptManager getExternalAdaptManager() {
         return externalAdaptManager;
     }

@@ -16,8 +16,4 @@ public final class ExternalAdaptManager {
         cancelAdaptClasses.add(targetClass);
         return this;
     }
-
-    public boolean isCancelAdapt(Class<?> targetClass) {
-        return cancelAdaptClasses.contains(targetClass);
-    }
 }

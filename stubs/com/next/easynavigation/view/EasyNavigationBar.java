@@ -230,8 +230,4 @@ public class EasyNavigationBar extends LinearLayout {
     public List<View> getTabs() {
         return tabs;
     }
-
-    public int getCurrentIndex() {
-        return currentIndex;
-    }
 }

@@ -42,7 +42,7 @@ class BottomDialog {
         this.action = action as (ViewDataBinding, Dialog?) -> Unit
     }
 
-    fun show(activity: FragmentActivity): Dialog {
+    fun show(activity: FragmentActivity) {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity), layoutId, null, false)
         val dialog = Dialog(activity)
         dialog.setContentView(binding.root)
@@ -51,7 +51,6 @@ class BottomDialog {
         dialog.setOnDismissListener { onDismiss?.invoke() }
         action?.invoke(binding, dialog)
         dialog.show()
-        return dialog
     }
 }
 
