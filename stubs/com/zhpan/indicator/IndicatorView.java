@@ -70,6 +70,10 @@ public class IndicatorView extends View {
         return pageSize;
     }
 
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
     /** Re-measures and redraws after the page count or sizes changed. */
     public void notifyDataChanged() {
         requestLayout();
