@@ -8,7 +8,7 @@ package com.anythink.core.api;
 public final class ATAdInfo {
 
     private final String placementId;
-    private final String adFormat;
+    final String adFormat;
 
     public ATAdInfo(String placementId, String adFormat) {
         this.placementId = placementId;
@@ -17,10 +17,6 @@ public final class ATAdInfo {
 
     public String getPlacementId() {
         return placementId;
-    }
-
-    public String getAdFormat() {
-        return adFormat;
     }
 
     @Override

@@ -1,42 +1,29 @@
 // Stand-in for the TopOn (AnyThink) ad SDK (not served here): written from its callers in this
-// project (TopOnManager). The SDK's own full-screen screen for a reward ad: it shows the "AD"
+// project (through ATSDK.show). The SDK's own full-screen screen for a reward ad: it shows the "AD"
 // placeholder, grants the reward after a few seconds and closes; closed before that (a tap on the
 // ad, back), it grants nothing.
 package com.anythink.core.api;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Plays one reward ad at a time and reports it to the listener given to {@link #show}.
+ * Plays one reward ad at a time and reports it to the listener given to {@link #show}: shown,
+ * rewarded (only when played to the end), then closed once.
  */
 public class ATRewardActivity extends Activity {
 
-    /**
-     * Events of a reward ad, on the main thread: shown, rewarded (only when played to the end),
-     * then closed once.
-     */
-    public interface Listener {
-        void onShow(ATAdInfo adInfo);
-
-        void onReward(ATAdInfo adInfo);
-
-        void onClose(ATAdInfo adInfo, boolean rewarded);
-    }
-
     private static final long PLAY_MS = 3000L;
     private static ATAdInfo pendingInfo;
-    private static Listener pendingListener;
+    private static ATSDK.ShowListener pendingListener;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ATAdInfo info;
-    private Listener listener;
+    private ATSDK.ShowListener listener;
     private boolean rewarded = false;
     private boolean closed = false;
 
@@ -49,7 +36,7 @@ public class ATRewardActivity extends Activity {
     /**
      * Opens the ad screen above the given activity.
      */
-    public static void show(Activity activity, ATAdInfo adInfo, Listener listener) {
+    static void show(Activity activity, ATAdInfo adInfo, ATSDK.ShowListener listener) {
         pendingInfo = adInfo;
         pendingListener = listener;
         activity.startActivity(new Intent(activity, ATRewardActivity.class));
@@ -66,12 +53,7 @@ public class ATRewardActivity extends Activity {
             finish();
             return;
         }
-        TextView ad = new TextView(this);
-        ad.setText("AD");
-        ad.setTextSize(24f);
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.parseColor("#FFB300"));
+        TextView ad = ATSDK.placeholder(this);
         ad.setOnClickListener(v -> close());
         setContentView(ad);
         listener.onShow(info);

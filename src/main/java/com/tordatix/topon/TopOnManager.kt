@@ -2,23 +2,14 @@ package com.tordatix.topon
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Context
-import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
-import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import com.anythink.core.api.ATAdInfo
-import com.anythink.core.api.ATRewardActivity
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
 import com.tordatix.base.utils.AdRequestLimiter
@@ -32,16 +23,15 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Requests every ad format from the ad SDK and places its "AD" placeholder: splash in the given
- * container, banner and native in their slots, interstitial in a full-screen dialog; the reward ad
- * is shown by the ad SDK's own activity.
+ * Asks the ad SDK for every ad format and tells it where to show the ad: splash in the given
+ * container, banner and native in their slots, interstitial and reward over the activity.
  * Every event is reported to [topOnGlobalCallBack].
  */
 object TopOnManager {
 
-    private const val SHOW_MS = 3000L
+    /** How long the splash ad may take to load before the splash moves on without it. */
+    private const val SPLASH_LOAD_TIMEOUT = 5000L
     private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
-    private val AD_COLOR = Color.parseColor("#FFB300")
 
     var topOnGlobalCallBack: TopOnGlobalCallBack? = null
 
@@ -56,26 +46,8 @@ object TopOnManager {
     }
 
     fun adSplash(act: Activity, bean: AdSplashBean, listener: OnAdSplashListener) {
-        load(AdType.SPLASH, bean.topOn, { listener.onAdFailed() }) { info ->
-            val parent = bean.adSplashParent
-            val view = placeholder(act)
-            val handler = Handler(Looper.getMainLooper())
-            var done = false
-            val end = object : Runnable {
-                override fun run() {
-                    handler.removeCallbacks(this)
-                    if (done) return
-                    done = true
-                    parent.removeView(view)
-                    topOnGlobalCallBack?.adClose(AdType.SPLASH, info)
-                    listener.onAdFinish()
-                }
-            }
-            view.setOnClickListener { end.run() }
-            parent.addView(view, ViewGroup.LayoutParams(MATCH, MATCH))
-            parent.visibility = View.VISIBLE
-            shown(AdType.SPLASH, info)
-            handler.postDelayed(end, SHOW_MS)
+        load(AdType.SPLASH, bean.topOn, { listener.onAdFailed() }, SPLASH_LOAD_TIMEOUT, { listener.onAdTimeOut() }) {
+            ATSDK.show(bean.adSplashParent, it, MATCH, MATCH, events(AdType.SPLASH) { listener.onAdFinish() })
         }
     }
 
@@ -89,24 +61,24 @@ object TopOnManager {
         val placement = AppConfig.topOn.insert
         val show = { info: ATAdInfo ->
             limiter.isShowing = true
-            showDialogAd(act, info) { limiter.isShowing = false }
+            ATSDK.show(act, info, events(AdType.INTERSTITIAL) { limiter.isShowing = false })
         }
         val ready = prepared.remove(placement)
-        if (ready != null) show(ready) else load(AdType.INTERSTITIAL, placement, {}, show)
+        if (ready != null) show(ready) else load(AdType.INTERSTITIAL, placement, {}, onLoaded = show)
     }
 
     /** [w] and [h] in dp. */
     fun adBanner(act: ComponentActivity, frameLayout: FrameLayout, w: Int, h: Int) {
         load(AdType.BANNER, AppConfig.topOn.banner, { frameLayout.visibility = View.GONE }) { info ->
             val density = act.resources.displayMetrics.density
-            fillSlot(act, frameLayout, AdType.BANNER, info, (w * density).toInt(), (h * density).toInt())
+            ATSDK.show(frameLayout, info, (w * density).toInt(), (h * density).toInt(), events(AdType.BANNER))
         }
     }
 
     /** [h] in px; the ad is as wide as the scroll view. */
     fun adNative(act: ComponentActivity, h: Int, scrollView: ScrollView) {
         load(AdType.NATIVE, AppConfig.topOn.native, { scrollView.visibility = View.GONE }) { info ->
-            fillSlot(act, scrollView, AdType.NATIVE, info, MATCH, h)
+            ATSDK.show(scrollView, info, MATCH, h, events(AdType.NATIVE))
         }
     }
 
@@ -115,19 +87,8 @@ object TopOnManager {
      * reward, or [fail] when the user closed it before.
      */
     fun adReward(act: FragmentActivity, jump: () -> Unit, fail: () -> Unit, useless: () -> Unit) {
-        load(AdType.REWARD, AppConfig.topOn.reward, useless) { info ->
-            ATRewardActivity.show(act, info, object : ATRewardActivity.Listener {
-                override fun onShow(adInfo: ATAdInfo) = shown(AdType.REWARD, adInfo)
-
-                override fun onReward(adInfo: ATAdInfo) {
-                    topOnGlobalCallBack?.adReward(adInfo)
-                }
-
-                override fun onClose(adInfo: ATAdInfo, rewarded: Boolean) {
-                    topOnGlobalCallBack?.adClose(AdType.REWARD, adInfo)
-                    if (rewarded) jump() else fail()
-                }
-            })
+        load(AdType.REWARD, AppConfig.topOn.reward, useless) {
+            ATSDK.show(act, it, events(AdType.REWARD) { rewarded -> if (rewarded) jump() else fail() })
         }
     }
 
@@ -146,9 +107,11 @@ object TopOnManager {
         type: AdType,
         placement: String,
         onFailed: () -> Unit,
+        timeout: Long = 0,
+        onTimeOut: () -> Unit = {},
         onLoaded: (ATAdInfo) -> Unit,
     ) {
-        ATSDK.load(placement, type.name, object : ATSDK.LoadListener {
+        ATSDK.load(placement, type.name, timeout, object : ATSDK.LoadListener {
             override fun onAdLoaded(adInfo: ATAdInfo) {
                 record(type, placement, "loaded")
                 topOnGlobalCallBack?.adLoad(type, adInfo)
@@ -160,65 +123,33 @@ object TopOnManager {
                 topOnGlobalCallBack?.adError(type, adError)
                 onFailed()
             }
+
+            override fun onAdLoadTimeout() {
+                record(type, placement, "timed out")
+                onTimeOut()
+            }
         })
     }
 
-    private fun shown(type: AdType, info: ATAdInfo) {
-        record(type, info.placementId, "shown")
-        topOnGlobalCallBack?.adShow(type, info)
+    /** Passes a shown ad's events on; [onClose] learns whether the ad was watched to the reward. */
+    private fun events(type: AdType, onClose: (rewarded: Boolean) -> Unit = {}) = object : ATSDK.ShowListener {
+        override fun onShow(adInfo: ATAdInfo) {
+            record(type, adInfo.placementId, "shown")
+            topOnGlobalCallBack?.adShow(type, adInfo)
+        }
+
+        override fun onReward(adInfo: ATAdInfo) {
+            topOnGlobalCallBack?.adReward(adInfo)
+        }
+
+        override fun onClose(adInfo: ATAdInfo, rewarded: Boolean) {
+            topOnGlobalCallBack?.adClose(type, adInfo)
+            onClose(rewarded)
+        }
     }
 
     private fun record(type: AdType, placement: String, result: String) {
         val time = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date())
         results["$type ($placement)"] = "$result $time"
-    }
-
-    private fun placeholder(context: Context) = TextView(context).apply {
-        text = "AD"
-        textSize = 24f
-        gravity = Gravity.CENTER
-        setTextColor(Color.WHITE)
-        setBackgroundColor(AD_COLOR)
-    }
-
-    /** Replaces the slot's content with the placeholder; it counts as closed once detached. */
-    private fun fillSlot(context: Context, slot: FrameLayout, type: AdType, info: ATAdInfo, w: Int, h: Int) {
-        val view = placeholder(context)
-        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                v.removeOnAttachStateChangeListener(this)
-                topOnGlobalCallBack?.adClose(type, info)
-            }
-        })
-        slot.removeAllViews()
-        slot.addView(view, FrameLayout.LayoutParams(w, h))
-        slot.visibility = View.VISIBLE
-        shown(type, info)
-    }
-
-    /**
-     * Full-screen interstitial placeholder dialog, closed by a tap or by itself after [SHOW_MS],
-     * or with its activity.
-     */
-    private fun showDialogAd(act: ComponentActivity, info: ATAdInfo, onClose: () -> Unit) {
-        val type = AdType.INTERSTITIAL
-        val dialog = Dialog(act, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-        val handler = Handler(Looper.getMainLooper())
-        val timeUp = Runnable { dialog.dismiss() }
-        val onDestroy = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
-        }
-        dialog.setContentView(placeholder(act).apply { setOnClickListener { dialog.dismiss() } })
-        dialog.setOnDismissListener {
-            handler.removeCallbacks(timeUp)
-            act.lifecycle.removeObserver(onDestroy)
-            topOnGlobalCallBack?.adClose(type, info)
-            onClose()
-        }
-        act.lifecycle.addObserver(onDestroy)
-        dialog.show()
-        shown(type, info)
-        handler.postDelayed(timeUp, SHOW_MS)
     }
 }

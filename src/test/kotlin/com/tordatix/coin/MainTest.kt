@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.ViewGroup
+import com.anythink.core.api.ATSDK
 import com.tordatix.base.utils.AppStatus
 import com.tordatix.base.utils.BaseSp
 import com.tordatix.base.utils.CommonConfigUtil
@@ -197,6 +198,18 @@ class MainTest {
         splash.pause()
         main.resume()
         assertEquals(AdType.INTERSTITIAL, shown.last())
+    }
+
+    @Test
+    fun hotStartSplashAdTooLateReturnsWithoutInterstitial() {
+        ATSDK.setSlowNetwork(true)
+        val intent = Intent(app, SplashAct::class.java).putExtra(BaseSplashAct.IS_HOST_START, true)
+        val splash = Robolectric.buildActivity(SplashAct::class.java, intent).setup()
+        settleUntil { splash.get().isFinishing }
+        // a timeout, unlike a failure, flags no interstitial; nothing was shown
+        assertFalse(CommonShareVM.adInsertFromHot.value!!)
+        assertTrue(shown.isEmpty())
+        assertNull(started())
     }
 
     @Test

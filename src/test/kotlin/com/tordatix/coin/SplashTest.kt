@@ -70,6 +70,7 @@ fun newProcess() {
     AppConfig.adInsertLimit = 0
     AdRequestLimiter.INSTANCE.isShowing = false
     ATSDK.setNetworkError(false)
+    ATSDK.setSlowNetwork(false)
 }
 
 @RunWith(RobolectricTestRunner::class)
