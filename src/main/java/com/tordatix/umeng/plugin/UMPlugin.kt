@@ -1,27 +1,28 @@
 package com.tordatix.umeng.plugin
 
+import analyticsdk.AnalyticsSdk
 import android.app.Application
 import android.content.Context
 import com.tordatix.basic.AppConfig
 import com.tordatix.basic.AppPlugin
-import com.tordatix.log.KLog
-import com.tordatix.utils.deviceId
 
 /**
- * Analytics plugin. The analytics SDK is not part of this build: consent only starts the session
- * log, and the OAID is answered with the device id.
+ * Analytics plugin: consent starts the analytics SDK with the app's channel; the OAID is the one
+ * the SDK answers for the device, kept in AppConfig.oaid.
  */
 class UMPlugin(private val callback: () -> Unit) : AppPlugin {
 
     override fun onAgreePrivacy(app: Application) {
-        KLog.i("analytics start, channel ${AppConfig.channel}")
+        AnalyticsSdk.start(app, AppConfig.channel)
         callback()
     }
 
     companion object {
         fun getOaId(context: Context, callback: (String) -> Unit) {
-            AppConfig.oaid = deviceId
-            callback(AppConfig.oaid)
+            AnalyticsSdk.requestOaid(context) {
+                AppConfig.oaid = it
+                callback(AppConfig.oaid)
+            }
         }
     }
 }
