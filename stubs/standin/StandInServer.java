@@ -37,6 +37,8 @@ public final class StandInServer {
     private static HttpServer server;
     private static ExecutorService executor;
     private static String origin;
+    /** The form of the last activation received. */
+    public static volatile Map<String, String> lastActivation = Map.of();
 
     static {
         for (String line : readLines("rubbish.tsv")) {
@@ -85,7 +87,7 @@ public final class StandInServer {
             json(ex, 200, rubbishType(parseForm(ex.getRequestURI().getRawQuery()).get("name")));
         } else if ("POST".equals(method) && "/api/app/active".equals(path)) {
             // The form (deviceId, oaid, channel, any may be empty) picks nothing: each call is a new user.
-            ex.getRequestBody().readAllBytes();
+            lastActivation = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String token = UUID.randomUUID().toString().replace("-", "");
             String userId = String.valueOf(NEXT_USER_ID.getAndIncrement());
             USERS.put(token, userId);

@@ -12,9 +12,11 @@ import com.tordatix.basic.AppConfig
 import com.tordatix.coin.ui.act.FirstAct
 import com.tordatix.coin.ui.act.SplashAct
 import com.tordatix.http.HttpManager
+import com.tordatix.utils.deviceId
 import com.tordatix.utils.sp.spClear
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import standin.StandInServer
 import java.security.Permission
 
 /**
@@ -67,6 +70,7 @@ fun newProcess() {
     CommonShareVM.adInsertFromHot.value = false
     CommonShareVM.adInsertOtherActFrom.value = false
     AppConfig.isAdClose = false
+    AppConfig.oaid = ""
     AppConfig.adInsertLimit = 0
     AdRequestLimiter.INSTANCE.isShowing = false
     ATSDK.setNetworkError(false)
@@ -121,6 +125,10 @@ class SplashTest {
         assertEquals("30000", BasicUtil.getConfigWithKey("time_out"))
         assertEquals(30000, AppConfig.backTime)
         assertEquals(30000, AppConfig.adInsertLimit)
+        // activation sent the OAID the analytics SDK answered, which is not the app's device id
+        assertEquals(AppConfig.oaid, StandInServer.lastActivation["oaid"])
+        assertFalse(AppConfig.oaid.isEmpty())
+        assertNotEquals(deviceId, AppConfig.oaid)
     }
 
     @Test
