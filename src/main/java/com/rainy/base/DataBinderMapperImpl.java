@@ -12,8 +12,12 @@ import com.rainy.base.databinding.ActDevBindingImpl;
 import com.rainy.base.databinding.ActEmailMeBindingImpl;
 import com.rainy.base.databinding.ActErrorBindingImpl;
 import com.rainy.base.databinding.ActQueryVipBindingImpl;
+import com.rainy.base.databinding.ActUninstallBindingImpl;
+import com.rainy.base.databinding.ActVpnBindingImpl;
 import com.rainy.base.databinding.DialogCommonBottomBindingImpl;
+import com.rainy.base.databinding.DialogLoadingBindingImpl;
 import com.rainy.base.databinding.DialogPrivacyBindingImpl;
+import com.rainy.base.databinding.DialogTuikuanBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,8 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_email_me, LAYOUT_ACTEMAILME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_error, LAYOUT_ACTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_query_vip, LAYOUT_ACTQUERYVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_uninstall, LAYOUT_ACTUNINSTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_vpn, LAYOUT_ACTVPN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_common_bottom, LAYOUT_DIALOGCOMMONBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading, LAYOUT_DIALOGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tuikuan, LAYOUT_DIALOGTUIKUAN);
   }
 
   @Override
@@ -131,17 +139,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for act_query_vip is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTUNINSTALL: {
+          if ("layout/act_uninstall_0".equals(tag)) {
+            return new ActUninstallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for act_uninstall is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTVPN: {
+          if ("layout/act_vpn_0".equals(tag)) {
+            return new ActVpnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for act_vpn is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGCOMMONBOTTOM: {
           if ("layout/dialog_common_bottom_0".equals(tag)) {
             return new DialogCommonBottomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_common_bottom is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGLOADING: {
+          if ("layout/dialog_loading_0".equals(tag)) {
+            return new DialogLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGPRIVACY: {
           if ("layout/dialog_privacy_0".equals(tag)) {
             return new DialogPrivacyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTUIKUAN: {
+          if ("layout/dialog_tuikuan_0".equals(tag)) {
+            return new DialogTuikuanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_tuikuan is invalid. Received: " + tag);
         }
       }
     }
@@ -235,8 +267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/act_email_me_0", com.rainy.base.R.layout.act_email_me);
       sKeys.put("layout/act_error_0", com.rainy.base.R.layout.act_error);
       sKeys.put("layout/act_query_vip_0", com.rainy.base.R.layout.act_query_vip);
+      sKeys.put("layout/act_uninstall_0", com.rainy.base.R.layout.act_uninstall);
+      sKeys.put("layout/act_vpn_0", com.rainy.base.R.layout.act_vpn);
       sKeys.put("layout/dialog_common_bottom_0", com.rainy.base.R.layout.dialog_common_bottom);
+      sKeys.put("layout/dialog_loading_0", com.rainy.base.R.layout.dialog_loading);
       sKeys.put("layout/dialog_privacy_0", com.rainy.base.R.layout.dialog_privacy);
+      sKeys.put("layout/dialog_tuikuan_0", com.rainy.base.R.layout.dialog_tuikuan);
     }
   }
 }
