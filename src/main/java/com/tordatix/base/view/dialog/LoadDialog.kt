@@ -4,12 +4,11 @@ import android.app.Dialog
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.Window
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.annotation.ColorInt
-import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.rainy.base.R
+import com.rainy.base.databinding.DialogLoadingBinding
 
 /**
  * Non-cancelable "加载中..." dialog, its spinner and text in the given colour.
@@ -20,13 +19,12 @@ class LoadDialog {
 
     fun showDialog(activity: FragmentActivity, @ColorInt color: Int) {
         hideDialog()
-        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null)
-        ViewCompat.requireViewById<ProgressBar>(view, R.id.progress_loading).indeterminateTintList =
-            ColorStateList.valueOf(color)
-        ViewCompat.requireViewById<TextView>(view, R.id.tv_loading).setTextColor(color)
+        val binding = DataBindingUtil.inflate<DialogLoadingBinding>(LayoutInflater.from(activity), R.layout.dialog_loading, null, false)
+        binding.progressLoading.indeterminateTintList = ColorStateList.valueOf(color)
+        binding.tvLoading.setTextColor(color)
         dialog = Dialog(activity).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(view)
+            setContentView(binding.root)
             setCancelable(false)
             show()
         }

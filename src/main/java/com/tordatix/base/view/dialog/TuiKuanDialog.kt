@@ -1,14 +1,11 @@
 package com.tordatix.base.view.dialog
 
-import android.app.Dialog
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.rainy.base.R
-import com.tordatix.dialog.roundTop
-import com.tordatix.dialog.showAtBottom
+import com.rainy.base.databinding.DialogTuikuanBinding
+import com.tordatix.dialog.bottomDialog
 
 /**
  * Lists the refund reasons of dialog_tuikuan; a tap closes it and hands back that reason's text.
@@ -16,17 +13,17 @@ import com.tordatix.dialog.showAtBottom
 class TuiKuanDialog {
 
     fun show(activity: FragmentActivity, onSelect: (String) -> Unit) {
-        val root = LayoutInflater.from(activity).inflate(R.layout.dialog_tuikuan, null)
-        val dialog = Dialog(activity)
-        dialog.setContentView(root)
-        root.roundTop(16f)
-        dialog.showAtBottom()
-        root.findViewById<ViewGroup>(R.id.ll_reasons).children.filterIsInstance<TextView>().forEach { reason ->
-            reason.setOnClickListener {
-                dialog.dismiss()
-                onSelect(reason.text.toString())
+        bottomDialog {
+            setRadius(16f)
+            setLayout(R.layout.dialog_tuikuan)
+            setAction<DialogTuikuanBinding> { binding, dialog ->
+                binding.llReasons.children.filterIsInstance<TextView>().forEach { reason ->
+                    reason.setOnClickListener {
+                        dialog?.dismiss()
+                        onSelect(reason.text.toString())
+                    }
+                }
             }
-        }
-        dialog.show()
+        }.show(activity)
     }
 }
