@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,13 +34,13 @@ public final class StandInServer {
     private static final Map<String, String> USERS = new ConcurrentHashMap<>(); // token -> userId
     private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(100001);
     private static HttpServer server;
-    private static ExecutorService executor;
     private static String origin;
     /** The form of the last activation received. */
     public static volatile Map<String, String> lastActivation = Map.of();
 
     static {
         for (String line : readLines("rubbish.tsv")) {
+            if (line.startsWith("#")) continue;
             String[] parts = line.split("\t");
             if (parts.length == 2) RUBBISH.add(new String[]{parts[0].trim(), parts[1].trim()});
         }
@@ -61,21 +60,11 @@ public final class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server could not bind", e);
         }
-        executor = Executors.newFixedThreadPool(4);
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", StandInServer::handle);
         server.start();
         origin = "http://127.0.0.1:" + server.getAddress().getPort();
         return origin;
-    }
-
-    public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        executor.shutdown();
-        server = null;
-        executor = null;
-        origin = null;
     }
 
     private static void handle(HttpExchange ex) throws IOException {

@@ -19,10 +19,7 @@ public class IndicatorView extends View {
     private int checkedColor = 0xFF666666;
     private float sliderWidth = 20f;
     private float sliderHeight = 20f;
-    private int slideMode;
-    private int indicatorStyle;
     private int pageSize;
-    private int currentPosition;
     private int scrollPosition;
     private float scrollOffset;
 
@@ -54,12 +51,9 @@ public class IndicatorView extends View {
     }
 
     public void setSlideMode(int slideMode) {
-        this.slideMode = slideMode;
     }
 
     public void setIndicatorStyle(int indicatorStyle) {
-        this.indicatorStyle = indicatorStyle;
-        invalidate();
     }
 
     public void setPageSize(int pageSize) {
@@ -68,10 +62,6 @@ public class IndicatorView extends View {
 
     public int getPageSize() {
         return pageSize;
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 
     /** Re-measures and redraws after the page count or sizes changed. */
@@ -87,7 +77,6 @@ public class IndicatorView extends View {
     }
 
     public void onPageSelected(int position) {
-        currentPosition = position;
         scrollPosition = position;
         scrollOffset = 0f;
         invalidate();

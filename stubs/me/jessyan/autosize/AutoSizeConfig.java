@@ -1,18 +1,16 @@
 // Stand-in for the AndroidAutoSize library (not served here): written from its callers in this
-// project. It keeps the design size and the activities left unadapted; no screen adaptation is
-// performed.
+// project. No screen adaptation is performed, so the design size and the activities to leave
+// unadapted are taken and not kept.
 package me.jessyan.autosize;
 
 /**
- * Process-wide holder of the design size and the adaptation settings.
+ * Process-wide adaptation settings.
  */
 public final class AutoSizeConfig {
 
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
     private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
-    private int designWidthInDp;
-    private int designHeightInDp;
     private boolean baseOnWidth = true;
 
     private AutoSizeConfig() {
@@ -23,12 +21,10 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig setDesignWidthInDp(int designWidthInDp) {
-        this.designWidthInDp = designWidthInDp;
         return this;
     }
 
     public AutoSizeConfig setDesignHeightInDp(int designHeightInDp) {
-        this.designHeightInDp = designHeightInDp;
         return this;
     }
 

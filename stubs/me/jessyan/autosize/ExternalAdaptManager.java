@@ -2,18 +2,12 @@
 // project.
 package me.jessyan.autosize;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * Keeps the activity classes that are left out of adaptation.
+ * Takes the activity classes to leave out of adaptation; as nothing is adapted, it keeps none.
  */
 public final class ExternalAdaptManager {
 
-    private final Set<Class<?>> cancelAdaptClasses = new HashSet<>();
-
     public ExternalAdaptManager addCancelAdaptOfActivity(Class<?> targetClass) {
-        cancelAdaptClasses.add(targetClass);
         return this;
     }
 }

@@ -38,10 +38,6 @@ public class EasyNavigationBar extends LinearLayout {
     private FragmentManager fragmentManager;
     private int[] selectIcons = new int[0];
     private int[] normalIcons = new int[0];
-    private boolean canScroll;
-    private int msgPointLeft;
-    private int msgPointTop;
-    private int msgPointTextSize;
     private float iconSize = 24f;
     private int navigationBackground = 0xFFFFFFFF;
     private OnTabClickListener onTabClickListener;
@@ -89,22 +85,18 @@ public class EasyNavigationBar extends LinearLayout {
     }
 
     public EasyNavigationBar OooOoO(boolean canScroll) {
-        this.canScroll = canScroll;
         return this;
     }
 
     public EasyNavigationBar ooOO(int msgPointLeft) {
-        this.msgPointLeft = msgPointLeft;
         return this;
     }
 
     public EasyNavigationBar o00Ooo(int msgPointTop) {
-        this.msgPointTop = msgPointTop;
         return this;
     }
 
     public EasyNavigationBar o00Oo0(int msgPointTextSize) {
-        this.msgPointTextSize = msgPointTextSize;
         return this;
     }
 
@@ -224,10 +216,5 @@ public class EasyNavigationBar extends LinearLayout {
             ((ImageView) tab.getChildAt(0)).setImageResource(icons[i]);
             ((TextView) tab.getChildAt(1)).setTextColor(selected ? selectTextColor : normalTextColor);
         }
-    }
-
-    /** The tab views, in tab order. */
-    public List<View> getTabs() {
-        return tabs;
     }
 }

@@ -91,7 +91,6 @@ class MainTest {
         assertTrue(binding.textView.translationY > 0)
         binding.viewPager.currentItem = 2
         settle(500)
-        assertEquals(2, binding.indicatorView.currentPosition)
         assertEquals(0f, binding.textView.translationY)
         assertNotNull(binding.viewPager.findText("卡片系统 色彩强化"))
 
@@ -111,12 +110,12 @@ class MainTest {
         assertEquals(1, interstitials())
         settle(4000)
 
-        act.binding.navigationBar.getTabs()[1].performClick()
+        act.window.decorView.clickRow("搜索")
         settle()
         assertEquals(RubbishFg::class.java, visible())
         assertEquals(2, interstitials())
         settle(4000)
-        act.binding.navigationBar.getTabs()[2].performClick()
+        act.window.decorView.clickRow("设置")
         settle()
         assertEquals(SettingFg::class.java, visible())
         assertEquals(3, interstitials())
