@@ -144,7 +144,6 @@ public final class ATSDK {
         }
         container.removeAllViews();
         container.addView(ad, new ViewGroup.LayoutParams(width, height));
-        container.setVisibility(View.VISIBLE);
         listener.onShow(adInfo);
     }
 

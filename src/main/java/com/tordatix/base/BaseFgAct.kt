@@ -20,10 +20,11 @@ abstract class BaseFgAct : BaseAct() {
             // view here.
             id = ID
         })
+        // A re-created activity gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) return
         val fragment = addFragment()
         supportFragmentManager.beginTransaction().run {
             add(ID, fragment)
-            // The fragment is added on every onCreate.
             commit()
         }
     }

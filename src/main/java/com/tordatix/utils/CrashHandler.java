@@ -201,13 +201,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public final void restartApp() {
         // The restart runs on a fresh thread, which has no Looper; prepare is required before
-        // loop, and loop never returns, so this thread stays alive after startActivity.
+        // loop. The loop is quit at once, so it returns when the pending messages are done.
         Looper.prepare();
         Intent intent = new Intent(context, restartActivity);
         // 设置intent标志，确保Activity在新的任务栈中启动
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+        Looper.myLooper().quitSafely();
         Looper.loop();
+        // The crashed process ends; the system starts the restart screen in a new one.
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     /**
@@ -266,9 +269,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // 获取设备运行时长
             long uptime = android.os.SystemClock.uptimeMillis();
             long seconds = uptime / 1000;
-            // Hours wrap at 24, so 90,000 seconds of uptime (25 hours) prints as 1 hour 0 minutes;
-            // days are not shown.
-            long hours = seconds / 3600 % 24;
+            // Hours do not wrap at 24, so 90,000 seconds of uptime prints as 25 hours 0 minutes.
+            long hours = seconds / 3600;
             long minutes = seconds / 60 % 60;
             sb.append("设备运行时间 = " + hours + " 小时 " + minutes + " 分钟\n");
         } catch (Exception e) {
@@ -355,9 +357,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             long totalMemory = runtime.totalMemory() / 1024 / 1024;
             long freeMemory = runtime.freeMemory() / 1024 / 1024;
             sb.append("最大内存 = " + maxMemory + " MB\n");
-            // totalMemory is the heap currently reserved, not the used part; used would be total
-            // minus free.
-            sb.append("已用内存 = " + totalMemory + " MB\n");
+            // totalMemory is the heap currently reserved; the used part is total minus free.
+            sb.append("已用内存 = " + (totalMemory - freeMemory) + " MB\n");
             sb.append("空闲内存 = " + freeMemory + " MB\n");
         } catch (Exception e) {
             sb.append("内存信息 = 无法获取\n");
@@ -452,9 +453,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     dir.mkdirs();
                 }
                 // 创建并写入日志文件
-                FileOutputStream fos = new FileOutputStream(logDir + "/" + logFileName);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(logDir + "/" + logFileName)) {
+                    fos.write(sb.toString().getBytes());
+                }
             }
             // logFileName is returned even when storage is not mounted and no file was written;
             // null only means an exception was thrown while writing.
@@ -475,8 +476,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // handleException returns false only for a null throwable; any non-null one is logged and
-        // then the app is restarted instead of reaching the previous handler, so the process is
-        // not ended by the system handler here.
+        // then the app is restarted instead of reaching the previous handler: restartApp ends the
+        // crashed process once the restart screen is asked for.
         if (!handleException(ex) && defaultHandler != null) {
             // 没有手动处理异常或处理失败，调用系统默认的异常处理器
             defaultHandler.uncaughtException(thread, ex);

@@ -7,8 +7,10 @@ import android.widget.TextView
 import com.tordatix.base.view.act.DevAct
 import com.tordatix.base.view.act.ErrorAct
 import com.tordatix.base.view.app.CrashApp
+import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.utils.deviceId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowProcess
 import java.io.File
 
 /** Crash report, crash screen and developer screen (PLAN.md jobs 12-13). */
@@ -30,6 +33,8 @@ class CrashTest {
     fun uncaughtExceptionWritesLogAndErrorActMailsIt() {
         useStandInServer()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        CommonUserVM.userToken.value = "token-of-the-user"
+        CommonUserVM.openId.value = "open-id-of-the-user"
         val screen = Robolectric.buildActivity(DevAct::class.java).setup().get()
         val crash = runCatching {
             screen.window.decorView.post { throw IllegalStateException("boom in DevAct") }
@@ -42,10 +47,14 @@ class CrashTest {
         val text = log.readText()
         listOf("APP信息", "包名 = com.tordatix.coin", "用户信息", "设备号 = $deviceId", "设备信息", "设备型号 = ",
             "IP地址 = 127.0.0.1", "boom in DevAct", "\tat ").forEach { assertTrue(it, text.contains(it)) }
+        // the login's credentials stay out of the report
+        assertFalse(text.contains("token-of-the-user") || text.contains("open-id-of-the-user"))
 
         settleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(ErrorAct::class.java.name, restart.component!!.className)
+        // the crashed process ends once the restart is asked for
+        settleUntil { ShadowProcess.wasKilled(android.os.Process.myPid()) }
         val error = Robolectric.buildActivity(ErrorAct::class.java, restart).setup().get()
         settle(600)
         error.window.decorView.findText("发送错误报告")!!.performClick()

@@ -155,6 +155,13 @@ class MainTest {
     }
 
     @Test
+    fun aClosedMainScreenNoLongerFlagsScreensOpenedAfterIt() {
+        main().pause().stop().destroy()
+        Robolectric.buildActivity(MainAct::class.java).create()
+        assertFalse(CommonShareVM.adInsertOtherActFrom.value!!)
+    }
+
+    @Test
     fun vpnOnOpensVpnScreen() {
         val main = main()
         assertNull(started())

@@ -70,6 +70,7 @@ fun newProcess() {
     CommonShareVM.adInsertFromHot.value = false
     CommonShareVM.adInsertOtherActFrom.value = false
     AppConfig.isAdClose = false
+    AppConfig.isAdSplash2 = false
     AppConfig.oaid = ""
     AppConfig.adInsertLimit = 0
     AdRequestLimiter.INSTANCE.isShowing = false
@@ -155,6 +156,21 @@ class SplashTest {
         assertNull(privacyDialog())
         assertEquals(FirstAct::class.java.name, nextScreen())
         assertFalse(CommonUserVM.userToken.value.isNullOrEmpty())
+    }
+
+    @Test
+    fun twoSplashAdsShowOneAfterTheOtherInTheContainer() {
+        AppStatus.setAgree()
+        AppStatus.isFirstCreate = false
+        AppConfig.isAdSplash2 = true
+        val splash = launch().get()
+        val ad = { splash.adSplash.findText("AD") }
+        settleUntil { ad() != null }
+        // the first closes after its time, the second comes a second later, where it can be seen
+        settleUntil { ad() == null }
+        settleUntil { ad() != null }
+        assertTrue(ad()!!.isShown)
+        assertEquals(FirstAct::class.java.name, nextScreen())
     }
 
     @Test

@@ -165,10 +165,11 @@ abstract class BasicApp : BaseApp(), CrashHandler.CrashInfoCallback {
         KLog.i("收集用户信息")
         infos?.put("设备号", com.tordatix.utils.deviceId)
         infos?.put("用户ID", BasicUtil.userId)
-        // Missing user values are recorded as empty strings so each key is always present.
+        // Missing user values are recorded as empty strings so each key is always present; the
+        // login's openId and token are credentials, so the report only tells whether they are set.
         infos?.put("昵称", CommonUserVM.userNickName.value ?: "")
-        infos?.put("openId", CommonUserVM.openId.value ?: "")
-        infos?.put("token", CommonUserVM.userToken.value ?: "")
+        infos?.put("openId", if (CommonUserVM.openId.value.isNullOrEmpty()) "" else "已隐藏")
+        infos?.put("token", if (CommonUserVM.userToken.value.isNullOrEmpty()) "" else "已隐藏")
         infos?.put("会员类型", VipConfig.vipTypeName)
         // A null vipExpire is recorded as the text "null".
         infos?.put("会员过期时间", CommonUserVM.vipExpire.value.toString())

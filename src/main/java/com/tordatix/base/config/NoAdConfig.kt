@@ -10,6 +10,6 @@ data class NoAdConfig(
     val res: Int = R.drawable.ic_no_ad,
     val width: Int = 64.dp2px(),
     val height: Int = 64.dp2px(),
-    val marginStart: Int = 0,
+    val marginEnd: Int = 0,
     val bottomMargin: Int = 120.dp2px()
 )

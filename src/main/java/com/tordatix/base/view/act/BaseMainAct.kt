@@ -60,6 +60,11 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM : BaseViewModel> : BaseMVVMA
         }
     }
 
+    override fun onDestroy() {
+        application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         //监听返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -244,9 +249,8 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM : BaseViewModel> : BaseMVVMA
         if (BasicUtil.isPure()) return
 
         val shortcutManager = getSystemService(ShortcutManager::class.java)
-        // Bails out when pin shortcuts are unsupported, although only a dynamic shortcut is set
-        // below.
-        if (shortcutManager == null || !shortcutManager.isRequestPinShortcutSupported) return
+        // Only a dynamic shortcut is set below, so pin support is not needed.
+        if (shortcutManager == null) return
 
         // The uninstall entry opens the splash screen with a flag extra rather than a screen of
         // its own.

@@ -7,6 +7,7 @@ import com.rainy.base.databinding.DialogUpdateTypeBinding
 import com.tordatix.databinding.view.ViewBindingAdapter
 import com.tordatix.dialog.bindDialog
 import com.tordatix.log.KLog
+import com.tordatix.utils.toast
 import downloadlistener.DownloadListener
 import apkdownload.ApkDownloader
 import java.io.File
@@ -40,7 +41,7 @@ class UpdateVersionDialog {
     private fun startDownLoad(binding: DialogUpdateTypeBinding, activity: FragmentActivity) {
         ViewBindingAdapter.gone(binding.llProgress, false)
         ViewBindingAdapter.gone(binding.tvUpdate, true)
-        ApkDownloader.Builder(activity).url("http://apk.example/apk/app-release_231_jiagu_sign.apk")
+        ApkDownloader.Builder(activity).url("https://apk.example/apk/app-release_231_jiagu_sign.apk")
             .build().setListener(object : DownloadListener {
                 override fun onCancel() {
 
@@ -51,6 +52,9 @@ class UpdateVersionDialog {
                 }
 
                 override fun onError(e: Exception) {
+                    ViewBindingAdapter.gone(binding.llProgress, true)
+                    ViewBindingAdapter.gone(binding.tvUpdate, false)
+                    toast("下载失败，请重试")
                 }
 
                 override fun onFinish(file: File) {

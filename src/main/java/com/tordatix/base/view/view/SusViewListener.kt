@@ -48,7 +48,7 @@ interface SusViewListener {
             val layoutParams = iv.layoutParams as FrameLayout.LayoutParams
             layoutParams.gravity = Gravity.END or Gravity.BOTTOM
             // 设置右下角视图的边距
-            layoutParams.marginStart = noAdImageRes.marginStart
+            layoutParams.marginEnd = noAdImageRes.marginEnd
             layoutParams.bottomMargin = noAdImageRes.bottomMargin
             iv.layoutParams = layoutParams
 

@@ -59,9 +59,9 @@ abstract class BaseVipAct<VB : ViewDataBinding> : BaseMVVMActivity<VB, VipVM>(),
         // The counter is already incremented in onCreate for this visit. The first two visits exit
         // directly, the third shows the dialog, and later ones exit.
         val spGetInt = spGetInt("com.tordatix.common.starKEY_VIP_ACT_SHOW_SIZE", 0)
-        if (spGetInt < 2) {
+        if (spGetInt < 3) {
             finish()
-        } else if (spGetInt < 3) {
+        } else if (spGetInt < 4) {
             addAdDialog()
         } else {
             finish()

@@ -190,6 +190,11 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
         setSecure(true)
     }
 
+    override fun onDestroy() {
+        cancelSplashCountDown()
+        super.onDestroy()
+    }
+
     /**
      * 广告监听事件
      */
@@ -242,8 +247,9 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
             //第二束广告时隐藏第一束广告布局
             adSplash.gone(true)
-            // Hiding the first ad layout and waiting 1 s comes before the second request. The
-            // timer is restarted inside because the one above has run for that second.
+            // Hiding the first ad layout and waiting 1 s comes before the second request, which
+            // shows the layout again. The timer is restarted inside because the one above has run
+            // for that second.
             runUIThread(
                 1000,
                 {
@@ -254,6 +260,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
                         100
                     )
                     setSecure(false)
+                    adSplash.gone(false)
 
                     //展示第二次开屏广告
                     TopOnManager.adSplash(
