@@ -33,7 +33,7 @@ public class FunctionNode implements Expression {
         if (arguments != null && arguments.length > 0) {
             for (int i = 0; i < arguments.length; i++) {
                 builder.append(arguments[i].toExpression());
-                builder.append(",");
+                if (i < arguments.length - 1) builder.append(",");
             }
         }
         builder.append(")");

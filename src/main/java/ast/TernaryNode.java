@@ -7,6 +7,7 @@ import java.util.Map;
 import app.expression.core.ConditionalNode;
 import app.expression.core.Node;
 import app.expression.type.ValueType;
+import util.ExpressionUtils;
 
 import org.json.JSONObject;
 
@@ -50,9 +51,9 @@ public class TernaryNode implements ConditionalNode {
         if (cdv == null) {
             return null;
         }
-        // The condition must evaluate to a Boolean, otherwise the cast throws. Only the chosen
+        // The condition is taken by its truthiness, as the or-node takes its sides. Only the chosen
         // branch is evaluated.
-        if ((Boolean) cdv) {
+        if (ExpressionUtils.isTruthy(cdv)) {
             return trueBranch.evaluate(extraData);
         }
         return falseBranch.evaluate(extraData);

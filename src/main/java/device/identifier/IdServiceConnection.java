@@ -12,7 +12,7 @@ public class IdServiceConnection implements ServiceConnection {
 
     /**
      * Capacity one: holds at most the latest connected binder; every provider shares this single
-     * static queue and blocks on take() until one arrives.
+     * static queue and waits on poll(), at most 5 s, for one to arrive.
      */
     public static final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
 

@@ -10,6 +10,8 @@ import oaid.IdProvider;
 
 import cn.gravity.android.utils.GELog;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Reads the OAID by binding to a system service and sending one raw binder call.
  */
@@ -39,12 +41,12 @@ public class LenovoIdProvider implements IdProvider {
             );
             //try to connect OAID_service;
             if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-                // Blocks with no timeout until the connection publishes a binder; take() removes
-                // it, so each bind needs its own callback.
-                LenovoIdService idService = new LenovoIdService(IdServiceConnection.binderQueue.take());
+                // Waits at most 5 s for the connection to publish a binder; poll() removes it, so
+                // each bind needs its own callback. Without one the read below answers null.
+                LenovoIdService idService = new LenovoIdService(IdServiceConnection.binderQueue.poll(5, TimeUnit.SECONDS));
                 //read OAID from the service
                 oaid = idService.readDeviceId();
-                // Skipped when the read or take throws, leaving the service bound.
+                // readDeviceId catches its own failures, so only an interrupted wait skips this.
                 context.unbindService(connection);
             }
         } catch (Throwable e) {
@@ -68,21 +70,19 @@ public class LenovoIdProvider implements IdProvider {
 
         public String readDeviceId() {
             String reply = null;
+            Parcel data = Parcel.obtain();
+            Parcel reply_parcel = Parcel.obtain();
             try {
-                Parcel data = Parcel.obtain();
-                Parcel reply_parcel = Parcel.obtain();
-
                 data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
                 binder.transact(1, data, reply_parcel, 0);
                 // Rethrows any exception the remote side wrote, before the string is read.
                 reply_parcel.readException();
                 reply = reply_parcel.readString();
-
-                // Not reached if transact throws, so the parcels are then left unrecycled.
-                data.recycle();
-                reply_parcel.recycle();
             } catch (Throwable e) {
                 GELog.e("GE.LenovoImpl", e.getMessage());
+            } finally {
+                data.recycle();
+                reply_parcel.recycle();
             }
             return reply;
         }

@@ -11,6 +11,8 @@ import oaid.IdProvider;
 
 import cn.gravity.android.utils.GELog;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Reads the OAID by binding to a system device-id service and calling it over a raw binder.
  */
@@ -39,12 +41,12 @@ public class SamsungIdProvider implements IdProvider {
         String oaid = null;
         try {
             if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-                // Waits without a timeout; the static queue is shared with the other binder-based
-                // provider, so both must not run at once.
-                IBinder b = IdServiceConnection.binderQueue.take();
+                // Waits at most 5 s, then reads with no binder and answers null; the static queue
+                // is shared with the other binder-based provider, so both must not run at once.
+                IBinder b = IdServiceConnection.binderQueue.poll(5, TimeUnit.SECONDS);
                 SamsungIdService service = new SamsungIdService(b);
                 oaid = service.readDeviceId();
-                // Only reached on success; an exception leaves the connection bound.
+                // readDeviceId catches its own failures, so only an interrupted wait skips this.
                 context.unbindService(connection);
             }
         } catch (Throwable e) {
@@ -66,21 +68,19 @@ public class SamsungIdProvider implements IdProvider {
 
         public String readDeviceId() {
             String reply = null;
+            Parcel data = Parcel.obtain();
+            Parcel reply_parcel = Parcel.obtain();
             try {
-                Parcel data = Parcel.obtain();
-                Parcel reply_parcel = Parcel.obtain();
-
                 data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
                 // FIRST_CALL_TRANSACTION is 1, the first method of the remote interface.
                 binder.transact(Binder.FIRST_CALL_TRANSACTION, data, reply_parcel, 0);
                 reply_parcel.readException();
                 reply = reply_parcel.readString();
-
-                // Skipped when an exception is thrown earlier in the block.
-                reply_parcel.recycle();
-                data.recycle();
             } catch (Throwable e) {
                 GELog.e("GE.SamsungImpl", e.getMessage());
+            } finally {
+                reply_parcel.recycle();
+                data.recycle();
             }
             return reply;
         }

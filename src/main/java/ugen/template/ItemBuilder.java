@@ -159,7 +159,7 @@ public class ItemBuilder {
                 }
             } else {
                 // A RecyclerLayout with no inline children builds the tree's item nodes as its
-                // children instead.
+                // children instead; either way the layout params below are still built.
                 if(TextUtils.equals(widgetView.getTypeName(), "RecyclerLayout")){
                     List<WidgetTree.WidgetNode> nodeChildren = nodeTree.getItemNodes();
                     if(nodeChildren != null && nodeChildren.size() > 0){
@@ -171,7 +171,6 @@ public class ItemBuilder {
                         }
                     }
                 }
-                return widgetView;
             }
         }
 
@@ -397,7 +396,7 @@ public class ItemBuilder {
         this.rootWidget = buildWidget(this.nodeTree.getRoot(), null);
         if(null != callback) {
             callback.onStart();
-            this.rootWidget.setRenderCallback(callback);
+            if (this.rootWidget != null) this.rootWidget.setRenderCallback(callback);
         }
         return this.rootWidget;
     }
@@ -422,7 +421,7 @@ public class ItemBuilder {
         this.rootWidget = buildWidgetOrFallback(nodeTree.getRoot(), null);
         if(null != callback) {
             callback.onStart();
-            this.rootWidget.setRenderCallback(callback);
+            if (this.rootWidget != null) this.rootWidget.setRenderCallback(callback);
         }
         // A second pass over the finished tree attaches events and the touch listener and calls
         // finishBind on each widget.
