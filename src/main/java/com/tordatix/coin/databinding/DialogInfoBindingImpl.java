@@ -78,8 +78,8 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 3 is what this binding treats as vm. FgAsrBindingImpl uses 29 for its vm.
-        if (3 == variableId) {
+        // Variable id 29 is the module's vm, as in FgAsrBindingImpl.
+        if (29 == variableId) {
             setVm((RyRubbishVM) variable);
         } else {
             variableSet = false;
@@ -93,8 +93,8 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // Notifies with id 3, the same id setVariable accepts here.
-        notifyPropertyChanged(3);
+        // Notifies with id 29, the same id setVariable accepts here.
+        notifyPropertyChanged(29);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.tordatix.utils.toast
 import com.tordatix.viewmodel.SingleRecyclerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -95,6 +96,8 @@ class RyRubbishVM : SingleRecyclerViewModel<Recommend>() {
                         deferred.await()
                     }
                 }
+            // A search whose screen has gone ends here, with neither a result nor a failure.
+            ensureActive()
             if (result.isSuccess) {
                 val rubbish = result.getOrThrow()
                 if (rubbish.code == 1) {

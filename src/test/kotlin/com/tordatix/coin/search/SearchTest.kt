@@ -14,6 +14,7 @@ import com.tordatix.coin.settle
 import com.tordatix.coin.settleUntil
 import com.tordatix.coin.texts
 import com.tordatix.coin.ui.act.MainAct
+import com.tordatix.coin.ui.fg.DetailFg
 import com.tordatix.coin.ui.fg.RubbishFg
 import com.tordatix.coin.useStandInServer
 import com.tordatix.http.HttpManager
@@ -115,6 +116,31 @@ class SearchTest {
 
         fg.search("电池")
         settleUntil { ShadowToast.getTextOfLatestToast() == "查询失败" }
+    }
+
+    @Test
+    fun leavingBeforeTheAnswerCrashesNothing() {
+        val main = mainOnTab("搜索")
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        main.get().fragment<RubbishFg>().search("电池")
+        main.pause().stop().destroy()
+        // the answer reaches the main thread after the screen has gone
+        val end = System.currentTimeMillis() + 3000
+        while (crash == null && System.currentTimeMillis() < end) settle(100)
+        assertNull(crash)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun categoryPagesComeBackWhenTheScreenIsRecreated() {
+        val main = mainOnTab("搜索")
+        main.recreate()
+        settle()
+        // the pages shown before come back with the search tab, each with its category
+        val pages = main.get().supportFragmentManager.fragments.filterIsInstance<RubbishFg>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DetailFg>()
+        assertEquals(listOf("湿垃圾", "干垃圾"), pages.map { it.binding.titleText.text.toString() })
     }
 
     @Test

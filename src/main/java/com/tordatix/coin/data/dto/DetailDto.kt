@@ -1,5 +1,7 @@
 package com.tordatix.coin.data.dto
 
+import java.io.Serializable
+
 /**
  * All fields are mutable, so instances can be edited after creation.
  */
@@ -8,4 +10,4 @@ data class DetailDto(
     var title: String,
     var info: String,
     var desc: String,
-)
+) : Serializable

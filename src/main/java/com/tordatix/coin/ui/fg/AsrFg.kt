@@ -1,6 +1,7 @@
 package com.tordatix.coin.ui.fg
 
 import android.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 import com.tordatix.base.BaseMVVMFragment
 import com.tordatix.base.config.AppConfig
 import com.tordatix.base.utils.BasicUtil
@@ -27,7 +28,7 @@ class AsrFg : BaseMVVMFragment<FgAsrBinding, AsrVM>() {
      */
     private val asrLauncher = HuaweiAsrOnlineLauncher(false, this)
     private val ryRubbishVM by lazy {
-        RyRubbishVM()
+        ViewModelProvider(this)[RyRubbishVM::class.java]
     }
 
     override fun doDataBind() {

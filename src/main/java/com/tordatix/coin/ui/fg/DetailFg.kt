@@ -1,6 +1,7 @@
 package com.tordatix.coin.ui.fg
 
 import android.graphics.Color
+import android.os.Bundle
 import com.tordatix.base.BaseMVVMFragment
 import com.tordatix.coin.R
 import com.tordatix.coin.data.dto.DetailDto
@@ -8,12 +9,16 @@ import com.tordatix.coin.databinding.FgDetailBinding
 import com.tordatix.viewmodel.DefaultVM
 
 /**
- * The dto is passed through the constructor, not through arguments, so it is not restored if the
- * system recreates the fragment.
+ * The dto is passed through the constructor and kept in the arguments, so it is restored if the
+ * system recreates the fragment through its no-argument constructor.
  */
-class DetailFg(
-        var dto: DetailDto,
-) : BaseMVVMFragment<FgDetailBinding, DefaultVM>() {
+class DetailFg() : BaseMVVMFragment<FgDetailBinding, DefaultVM>() {
+    var dto: DetailDto
+        get() = requireArguments().getSerializable("dto") as DetailDto
+        set(value) { arguments = Bundle().apply { putSerializable("dto", value) } }
+
+    constructor(dto: DetailDto) : this() { this.dto = dto }
+
     override fun doDataBind() {
 
     }

@@ -1,6 +1,7 @@
 package com.tordatix.coin.ui.fg
 
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
 import com.next.easynavigation.adapter.ViewPagerAdapter
 import com.tordatix.base.BaseMVVMFragment
 import com.tordatix.coin.R
@@ -16,7 +17,7 @@ import com.tordatix.viewmodel.DefaultVM
  */
 class RubbishFg : BaseMVVMFragment<FgRubbishBinding, DefaultVM>() {
 
-    private val ryRubbishVM: RyRubbishVM by lazy { RyRubbishVM() }
+    private val ryRubbishVM: RyRubbishVM by lazy { ViewModelProvider(this)[RyRubbishVM::class.java] }
 
     override fun getContentViewId(): Int = R.layout.fg_rubbish
 
@@ -81,9 +82,9 @@ class RubbishFg : BaseMVVMFragment<FgRubbishBinding, DefaultVM>() {
 
     private fun addFragment() {
         val fragments = getList().map { DetailFg(it) }
-        // Pages are attached to the parent fragment manager, so they belong to the host and not to
-        // this fragment.
-        binding.viewPager.adapter = ViewPagerAdapter(parentFragmentManager, fragments)
+        // Pages are attached to the child fragment manager, so they belong to this fragment and
+        // come back with its view.
+        binding.viewPager.adapter = ViewPagerAdapter(childFragmentManager, fragments)
     }
 
     override fun createViewModel(): DefaultVM = DefaultVM()
