@@ -1,5 +1,5 @@
 // Stand-in for the EasyNavigationBar library (not served here): written from its callers in this
-// project. The builder method names are kept as the callers write them.
+// project.
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -59,85 +59,85 @@ public class EasyNavigationBar extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public EasyNavigationBar o0000oO(String[] titles) {
+    public EasyNavigationBar titleItems(String[] titles) {
         this.titles = titles;
         return this;
     }
 
-    public EasyNavigationBar OoooO0O(List<Fragment> fragments) {
+    public EasyNavigationBar fragmentList(List<Fragment> fragments) {
         this.fragments = fragments;
         return this;
     }
 
-    public EasyNavigationBar OoooO(FragmentManager fragmentManager) {
+    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
 
-    public EasyNavigationBar o0OOO0o(int[] selectIcons) {
+    public EasyNavigationBar selectIconItems(int[] selectIcons) {
         this.selectIcons = selectIcons;
         return this;
     }
 
-    public EasyNavigationBar oo000o(int[] normalIcons) {
+    public EasyNavigationBar normalIconItems(int[] normalIcons) {
         this.normalIcons = normalIcons;
         return this;
     }
 
-    public EasyNavigationBar OooOoO(boolean canScroll) {
+    public EasyNavigationBar canScroll(boolean canScroll) {
         return this;
     }
 
-    public EasyNavigationBar ooOO(int msgPointLeft) {
+    public EasyNavigationBar msgPointLeft(int msgPointLeft) {
         return this;
     }
 
-    public EasyNavigationBar o00Ooo(int msgPointTop) {
+    public EasyNavigationBar msgPointTop(int msgPointTop) {
         return this;
     }
 
-    public EasyNavigationBar o00Oo0(int msgPointTextSize) {
+    public EasyNavigationBar msgPointTextSize(int msgPointTextSize) {
         return this;
     }
 
     /** Icon size in dp. */
-    public EasyNavigationBar o00O0O(float iconSize) {
+    public EasyNavigationBar iconSize(float iconSize) {
         this.iconSize = iconSize;
         return this;
     }
 
-    public EasyNavigationBar OoooooO(int navigationBackground) {
+    public EasyNavigationBar navigationBackground(int navigationBackground) {
         this.navigationBackground = navigationBackground;
         return this;
     }
 
-    public EasyNavigationBar o00000OO(OnTabClickListener onTabClickListener) {
+    public EasyNavigationBar setOnTabClickListener(OnTabClickListener onTabClickListener) {
         this.onTabClickListener = onTabClickListener;
         return this;
     }
 
-    public EasyNavigationBar o000000(int lineColor) {
+    public EasyNavigationBar lineColor(int lineColor) {
         this.lineColor = lineColor;
         return this;
     }
 
-    public EasyNavigationBar o0OoOo0(int lineHeight) {
+    public EasyNavigationBar lineHeight(int lineHeight) {
         this.lineHeight = lineHeight;
         return this;
     }
 
-    public EasyNavigationBar o0O0O00(int selectTextColor) {
+    public EasyNavigationBar selectTextColor(int selectTextColor) {
         this.selectTextColor = selectTextColor;
         return this;
     }
 
-    public EasyNavigationBar o00oO0o(int normalTextColor) {
+    public EasyNavigationBar normalTextColor(int normalTextColor) {
         this.normalTextColor = normalTextColor;
         return this;
     }
 
     /** Builds the content container and the tab row, adds the fragments and selects tab 0. */
-    public void OooOo0() {
+    public void build() {
         removeAllViews();
         tabs.clear();
         currentIndex = 0;

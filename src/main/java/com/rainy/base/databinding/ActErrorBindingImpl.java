@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import basebinding.BR;
+import com.rainy.base.BR;
 
 public class ActErrorBindingImpl extends ActErrorBinding {
 

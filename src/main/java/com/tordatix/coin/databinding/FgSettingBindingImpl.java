@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.tordatix.coin.R;
 
-import callback.OnClickListener;
+import com.tordatix.coin.generated.callback.OnClickListener;
 
 /**
  * Five setting rows share one listener callback, sorted by source id; rows are styled only on a

@@ -1,7 +1,5 @@
 package com.tordatix.utils.sp
 
-import o00OooOO.SpUtils
-
 /**
  * Every helper in this file reads and writes this one "defaultSP" store.
  */

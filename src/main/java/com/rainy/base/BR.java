@@ -1,4 +1,4 @@
-package basebinding;
+package com.rainy.base;
 
 /**
  * Binding variable ids of the base module's layouts.

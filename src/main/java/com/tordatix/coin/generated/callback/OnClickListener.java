@@ -1,4 +1,4 @@
-package callback;
+package com.tordatix.coin.generated.callback;
 
 /**
  * Click listener the bindings create per bound view: forwards the click with the view's source id.

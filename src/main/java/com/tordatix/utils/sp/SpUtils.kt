@@ -1,4 +1,4 @@
-package o00OooOO
+package com.tordatix.utils.sp
 
 import android.content.Context
 import com.tordatix.utils.Utils
