@@ -22,9 +22,8 @@ public class FunctionParser extends AbstractParser {
                 end++;
             } else {
                 if (ch == '(') {
-                    String token = expString.substring(offset, end);
-                    FunctionNode tokenNode = new FunctionNode(token);
-                    tokens.push(tokenNode);
+                    String name = expString.substring(offset, end);
+                    tokens.push(new FunctionNode(name));
                     // Consumes the '(' too, so no LEFT_PAREN token is pushed for a call and the
                     // function node itself acts as the marker.
                     return end + 1;

@@ -44,8 +44,7 @@ public class NumberParser extends AbstractParser {
                 if (ch == '.') {
                     throw new IllegalArgumentException("Illegal negative number format, problem interval:" + expString.substring(start, end));
                 }
-                String v = expString.substring(start, end);
-                tokens.push(new NumberNode(v));
+                tokens.push(new NumberNode(expString.substring(start, end)));
                 return end;
             }
         } while (true);

@@ -18,19 +18,16 @@ public class OperatorParser extends AbstractParser {
         }
 
         // Two-character operators are tried first, so "<=" is not read as "<" followed by "=".
-        char[] chars = new char[]{charAt(offset, expString), charAt(offset + 1, expString)};
-        String op = new String(chars);
+        String op = new String(new char[]{charAt(offset, expString), charAt(offset + 1, expString)});
         if (ox.dq(op) != null) {
-            ox operator = ox.dq(op);
-            tokens.push(new OperatorNode(operator));
+            tokens.push(new OperatorNode(ox.dq(op)));
             return offset + 2;
 
         }
 
         op = String.valueOf(charAt(offset, expString));
         if (ox.dq(op) != null) {
-            ox operator = ox.dq(op);
-            tokens.push(new OperatorNode(operator));
+            tokens.push(new OperatorNode(ox.dq(op)));
             return offset + 1;
         }
 

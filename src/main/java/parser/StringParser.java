@@ -27,8 +27,7 @@ public class StringParser extends AbstractParser {
         if (charAt(end, expString) != '\'') {
             throw new dq("String expression not surrounded by '", expString.substring(offset));
         }
-        String s = expString.substring(offset + 1, end);
-        tokens.push(new StringNode(s));
+        tokens.push(new StringNode(expString.substring(offset + 1, end)));
 
         // Skips the closing quote.
         return end + 1;
