@@ -42,22 +42,22 @@ public class RightParenParser extends AbstractParser {
         // 如果是函数
         if(token.getType() == d.METHOD){
             FunctionNode fn = (FunctionNode)token;
-            List<Expression> list = new LinkedList<>();
-            LinkedList<Expression> temp = new LinkedList<>();
+            List<Expression> arguments = new LinkedList<>();
+            LinkedList<Expression> argumentTokens = new LinkedList<>();
             for(Expression item: buffer){
                 // Commas split the arguments; an empty segment after a trailing comma is dropped,
                 // and "f()" gets an empty array.
                 if(item.getType() == p.COMMA){
-                    list.add(ExpressionUtils.buildTree(temp, expString, offset));
-                    temp.clear();
+                    arguments.add(ExpressionUtils.buildTree(argumentTokens, expString, offset));
+                    argumentTokens.clear();
                 }else{
-                    temp.addLast(item);
+                    argumentTokens.addLast(item);
                 }
             }
-            if(!temp.isEmpty()){
-                list.add(ExpressionUtils.buildTree(temp, expString, offset));
+            if(!argumentTokens.isEmpty()){
+                arguments.add(ExpressionUtils.buildTree(argumentTokens, expString, offset));
             }
-            fn.setArguments(list.toArray(new Expression[list.size()]));
+            fn.setArguments(arguments.toArray(new Expression[arguments.size()]));
             tokens.push(fn);
         }else {
             // A grouped subexpression collapses to a single tree node that replaces the
