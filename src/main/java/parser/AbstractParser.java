@@ -28,7 +28,7 @@ public abstract class AbstractParser {
      * Returns the first offset that is neither a letter nor a digit; it equals offset when nothing
      * matches.
      */
-    public int getIdentifier(int offset, String expString) {
+    public int skipIdentifier(int offset, String expString) {
         int i = 0;
         int end = 0;
         do {

@@ -20,7 +20,7 @@ public class NumberParser extends AbstractParser {
     @Override
     public int parse(String expString, int offset, Deque<Expression> tokens, ParseStep step) {
         // This step handles plain digits and a "-" that begins a negative number.
-        if (!isNegativeNumberStart(expString, offset, tokens)) {
+        if (!isNumberStart(expString, offset, tokens)) {
             return step.parse(expString, offset, tokens);
         }
         int start = offset;
@@ -50,7 +50,7 @@ public class NumberParser extends AbstractParser {
         } while (true);
     }
 
-    public final boolean isNegativeNumberStart(String expString, int offset, Deque<Expression> tokens) {
+    public final boolean isNumberStart(String expString, int offset, Deque<Expression> tokens) {
         char firstChar = charAt(offset, expString);
         if ('-' == firstChar) {
             // A '-' counts as a sign only at the start of input or right after a token that ox.dq
