@@ -58,9 +58,7 @@ public class FunctionNode implements Expression {
 
         // Every function receives the entry under "default_key" as its context, not the whole data
         // map.
-        Object result = FunctionRegistry.get(name).call(data.get("default_key"), args);
-
-        return result;
+        return FunctionRegistry.get(name).call(data.get("default_key"), args);
     }
 
     @Override

@@ -70,9 +70,8 @@ public class VariableNode implements Node {
         int idx0 = part.indexOf("[");
         int idx1 = part.indexOf("]");
         if (idx0 >= 0 && idx1 >= 0 && idx0 <= idx1) {
-            final int off = idx0 + 1;
             String realName = part.substring(0, idx0);
-            final String idxStr = part.substring(off, idx1);
+            final String idxStr = part.substring(idx0 + 1, idx1);
             int idx;
             try {
                 idx = Integer.parseInt(idxStr);

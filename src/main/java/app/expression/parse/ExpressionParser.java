@@ -37,8 +37,7 @@ public class ExpressionParser {
     public static final ParseStep rootMatcher;
 
     public static ExpressionParser compile(String expression) {
-        ExpressionParser expr = new ExpressionParser(expression, rootMatcher);
-        return expr;
+        return new ExpressionParser(expression, rootMatcher);
     }
 
     /**
