@@ -13,21 +13,21 @@ public class NumberNode implements Node {
 
     public Number value;
 
-    public NumberNode(String nodeJsonVal) {
+    public NumberNode(String numberText) {
         // Text without a dot becomes an Integer, or a Long when out of int range, e.g.
         // "3000000000". Text beyond the Long range, or "1e5", throws.
-        if (nodeJsonVal.indexOf('.') < 0) {
+        if (numberText.indexOf('.') < 0) {
             try {
-                value = Integer.valueOf(nodeJsonVal);
+                value = Integer.valueOf(numberText);
             } catch (NumberFormatException e) {
-                value = Long.valueOf(nodeJsonVal);
+                value = Long.valueOf(numberText);
             }
         } else {
             // Text with a dot stays a Float unless Float overflows to infinity, e.g. "1.0e40"
             // becomes a Double.
-            value = Float.valueOf(nodeJsonVal);
+            value = Float.valueOf(numberText);
             if (Float.isInfinite(value.floatValue())) {
-                value = Double.valueOf(nodeJsonVal);
+                value = Double.valueOf(numberText);
             }
         }
     }

@@ -46,14 +46,14 @@ public class TernaryNode implements ConditionalNode {
 
     @Override
     public Object evaluate(Map<String, JSONObject> extraData) {
-        Object cdv = condition.evaluate(extraData);
+        Object conditionValue = condition.evaluate(extraData);
         // A null condition yields null instead of picking a branch.
-        if (cdv == null) {
+        if (conditionValue == null) {
             return null;
         }
         // The condition is taken by its truthiness, as the or-node takes its sides. Only the chosen
         // branch is evaluated.
-        if (ExpressionUtils.isTruthy(cdv)) {
+        if (ExpressionUtils.isTruthy(conditionValue)) {
             return trueBranch.evaluate(extraData);
         }
         return falseBranch.evaluate(extraData);

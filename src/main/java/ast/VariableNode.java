@@ -41,12 +41,12 @@ public class VariableNode implements Node {
             return null;
         }
         JSONObject data = extraData.get("default_key");
-        Object o = resolve(this.path, data);
+        Object value = resolve(this.path, data);
         // JSONObject.NULL is returned as Java null, so callers see only one kind of missing value.
-        if (o == JSONObject.NULL){
+        if (value == JSONObject.NULL){
             return null;
         } else {
-            return o;
+            return value;
         }
     }
 
@@ -64,14 +64,14 @@ public class VariableNode implements Node {
             return null;
         }
         String part = names[index];
-        Object pa = null;
+        Object value = null;
         // A segment "name[i]" reads element i of the array name. Only the first bracket pair
         // counts, e.g. "m[1][2]" reads m[1].
-        int idx0 = part.indexOf("[");
-        int idx1 = part.indexOf("]");
-        if (idx0 >= 0 && idx1 >= 0 && idx0 <= idx1) {
-            String realName = part.substring(0, idx0);
-            final String idxStr = part.substring(idx0 + 1, idx1);
+        int bracketStart = part.indexOf("[");
+        int bracketEnd = part.indexOf("]");
+        if (bracketStart >= 0 && bracketEnd >= 0 && bracketStart <= bracketEnd) {
+            String realName = part.substring(0, bracketStart);
+            final String idxStr = part.substring(bracketStart + 1, bracketEnd);
             int idx;
             try {
                 idx = Integer.parseInt(idxStr);
@@ -81,31 +81,31 @@ public class VariableNode implements Node {
             }
             Object data = json.opt(realName);
             if (data instanceof JSONArray) {
-                // An index out of range, or a value that is not an array, leaves pa null.
-                pa = ((JSONArray) data).opt(idx);
+                // An index out of range, or a value that is not an array, leaves value null.
+                value = ((JSONArray) data).opt(idx);
             }
         } else {
-            pa = json.opt(part);
+            value = json.opt(part);
         }
         // The last segment returns the raw value, which may be a String, a number, a JSONObject or
         // JSONArray.
         if (index == names.length - 1) {
-            return pa;
+            return value;
         }
         // A string found mid-path is parsed as JSON and the walk continues inside it, e.g.
         // {"a":"{\"b\":1}"} with "a.b" gives 1.
-        if (pa instanceof String) {
+        if (value instanceof String) {
             try {
-                JSONObject paJson = new JSONObject((String) pa);
-                return resolvePath(names, index + 1, paJson);
+                JSONObject valueJson = new JSONObject((String) value);
+                return resolvePath(names, index + 1, valueJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // Text that is not valid JSON is returned as it is, and the remaining segments are
             // ignored.
-            return pa;
-        } else if (pa instanceof JSONObject) {
-            return resolvePath(names, index + 1, (JSONObject) pa);
+            return value;
+        } else if (value instanceof JSONObject) {
+            return resolvePath(names, index + 1, (JSONObject) value);
         }
         // Any other value found mid-path, such as a number, an array or null, ends the walk with
         // null.

@@ -21,19 +21,19 @@ public class FindFunction implements ExprFunction {
         if (args == null || args.length != 3) {
             return null;
         }
-        String resObj = String.valueOf(args[0]);
-        if (TextUtils.isEmpty(resObj)) {
+        String jsonText = String.valueOf(args[0]);
+        if (TextUtils.isEmpty(jsonText)) {
             return null;
         }
         try {
-            JSONObject resJson = new JSONObject(resObj);
+            JSONObject json = new JSONObject(jsonText);
             String key = String.valueOf(args[1]);
             if (TextUtils.isEmpty(key)) {
                 return null;
             }
             // A null default becomes the text "null".
             String defaultValue = String.valueOf(args[2]);
-            return resJson.optString(key, defaultValue);
+            return json.optString(key, defaultValue);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -119,14 +119,14 @@ public class ExpressionParser {
     public final void parse() {
         int offset = 0;
         String expr = expression;
-        int lenth =  expr.length();
+        int length =  expr.length();
         int skip;
         // Stop at the end of the text, or when no parser advanced the offset; without that check
         // the loop would never end.
-        while ((offset < lenth) && ((skip = matcher.parse(expr, offset, pendingNodes)) != offset)) {
+        while ((offset < length) && ((skip = matcher.parse(expr, offset, pendingNodes)) != offset)) {
             offset = skip;
         }
-        if (offset < lenth) {
+        if (offset < length) {
             // The message shows only the text consumed so far. For example, being stuck at offset
             // 4 reports the first four characters.
             String parsed = expression.substring(0, offset);
