@@ -69,22 +69,22 @@ public class LenovoIdProvider implements IdProvider {
         }
 
         public String readDeviceId() {
-            String reply = null;
+            String deviceId = null;
             Parcel data = Parcel.obtain();
-            Parcel reply_parcel = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
-                binder.transact(1, data, reply_parcel, 0);
+                binder.transact(1, data, reply, 0);
                 // Rethrows any exception the remote side wrote, before the string is read.
-                reply_parcel.readException();
-                reply = reply_parcel.readString();
+                reply.readException();
+                deviceId = reply.readString();
             } catch (Throwable e) {
                 GELog.e("GE.LenovoImpl", e.getMessage());
             } finally {
                 data.recycle();
-                reply_parcel.recycle();
+                reply.recycle();
             }
-            return reply;
+            return deviceId;
         }
 
         @Override

@@ -33,9 +33,9 @@ public class OaidFactoryProvider implements IdProvider {
     }
 
     private String fetchOaid() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Method getUDID = providerClass.getMethod("getOAID", Context.class);
+        Method getOaidMethod = providerClass.getMethod("getOAID", Context.class);
         // Reflection errors propagate to getOaid(), which turns them into null.
-        return (String) getUDID.invoke(providerInstance, context);
+        return (String) getOaidMethod.invoke(providerInstance, context);
     }
 
     @Override

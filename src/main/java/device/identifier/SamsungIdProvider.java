@@ -67,22 +67,22 @@ public class SamsungIdProvider implements IdProvider {
         }
 
         public String readDeviceId() {
-            String reply = null;
+            String deviceId = null;
             Parcel data = Parcel.obtain();
-            Parcel reply_parcel = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
                 // FIRST_CALL_TRANSACTION is 1, the first method of the remote interface.
-                binder.transact(Binder.FIRST_CALL_TRANSACTION, data, reply_parcel, 0);
-                reply_parcel.readException();
-                reply = reply_parcel.readString();
+                binder.transact(Binder.FIRST_CALL_TRANSACTION, data, reply, 0);
+                reply.readException();
+                deviceId = reply.readString();
             } catch (Throwable e) {
                 GELog.e("GE.SamsungImpl", e.getMessage());
             } finally {
-                reply_parcel.recycle();
+                reply.recycle();
                 data.recycle();
             }
-            return reply;
+            return deviceId;
         }
 
         @Override
