@@ -2,6 +2,7 @@ package device.identifier;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -74,7 +75,7 @@ public class LenovoIdProvider implements IdProvider {
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
-                binder.transact(1, data, reply, 0);
+                binder.transact(Binder.FIRST_CALL_TRANSACTION, data, reply, 0);
                 // Rethrows any exception the remote side wrote, before the string is read.
                 reply.readException();
                 deviceId = reply.readString();

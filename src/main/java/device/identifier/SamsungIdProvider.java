@@ -43,8 +43,7 @@ public class SamsungIdProvider implements IdProvider {
             if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 // Waits at most 5 s, then reads with no binder and answers null; the static queue
                 // is shared with the other binder-based provider, so both must not run at once.
-                IBinder b = IdServiceConnection.binderQueue.poll(5, TimeUnit.SECONDS);
-                SamsungIdService service = new SamsungIdService(b);
+                SamsungIdService service = new SamsungIdService(IdServiceConnection.binderQueue.poll(5, TimeUnit.SECONDS));
                 oaid = service.readDeviceId();
                 // readDeviceId catches its own failures, so only an interrupted wait skips this.
                 context.unbindService(connection);
