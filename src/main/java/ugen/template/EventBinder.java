@@ -7,11 +7,11 @@ public interface EventBinder {
 
     /**
      * 绑定事件方法
-     * @param gEvent 事件数据对象
+     * @param event 事件数据对象
      * @param listener 事件监听器，用于处理事件回调
      * @param tag 绑定标签
      */
-    void bindEvent(UGenEvent gEvent, BindingListener listener, BindingTag tag);
+    void bindEvent(UGenEvent event, BindingListener listener, BindingTag tag);
 
     /**
      * 应用特定属性的方法

@@ -92,10 +92,10 @@ public class ItemBuilder {
             return null;
         }
         String widgetType = node.getType();
-        DataItem widget = ListHelper.findWidgetFactory(widgetType);
+        DataItem factory = ListHelper.findWidgetFactory(widgetType);
 
         // Unknown type: it is recorded and this node's whole subtree is dropped.
-        if (widget == null) {
+        if (factory == null) {
             hasMissingTypes = true;
             if (missingTypes == null) {
                 missingTypes = new ArrayList<>();
@@ -104,15 +104,15 @@ public class ItemBuilder {
             return null;
         }
 
-        com.bytedance.adsdk.ugeno.ox.Widget widgetView = widget.create(this.context);
+        com.bytedance.adsdk.ugeno.ox.Widget widgetView = factory.create(this.context);
         if (widgetView == null) {
             return null;
         }
 
         // 表达式的计算直接在类型之后属性未赋值之前
         String visible = node.getVisible();
-        String ifUrn = ExpressionResolver.resolve(visible, dataJson);
-        widgetView.setVisible(ifUrn);
+        String resolvedVisible = ExpressionResolver.resolve(visible, dataJson);
+        widgetView.setVisible(resolvedVisible);
         widgetView.setTypeName(widgetType);
         widgetView.setRawAttributes(node.getAttributes());
         widgetView.setNode(node);
@@ -136,11 +136,11 @@ public class ItemBuilder {
             // through the resolver as text.
             String value = node.getAttributes().optString(attribute);
             // 解析表达式
-            String expr = ExpressionResolver.resolve(value, dataJson);
-            widgetView.setAttribute(attribute, expr);
+            String resolvedValue = ExpressionResolver.resolve(value, dataJson);
+            widgetView.setAttribute(attribute, resolvedValue);
 
             if (layoutHandler != null) {
-                layoutHandler.parse(context, attribute, expr);
+                layoutHandler.parse(context, attribute, resolvedValue);
             }
         }
         // 层次深入
@@ -163,8 +163,8 @@ public class ItemBuilder {
                 if(TextUtils.equals(widgetView.getTypeName(), "RecyclerLayout")){
                     List<WidgetTree.WidgetNode> nodeChildren = nodeTree.getItemNodes();
                     if(nodeChildren != null && nodeChildren.size() > 0){
-                        for(WidgetTree.WidgetNode node1 : nodeChildren){
-                            com.bytedance.adsdk.ugeno.ox.Widget<View> childView = buildWidget(node1, widgetView);
+                        for(WidgetTree.WidgetNode itemNode : nodeChildren){
+                            com.bytedance.adsdk.ugeno.ox.Widget<View> childView = buildWidget(itemNode, widgetView);
                             if(childView != null && childView.canAttach()){
                                 ((WidgetGroup) widgetView).addChild(childView);
                             }
@@ -194,9 +194,9 @@ public class ItemBuilder {
             return null;
         }
         String widgetType = node.getType();
-        DataItem widget = ListHelper.findWidgetFactory(widgetType);
+        DataItem factory = ListHelper.findWidgetFactory(widgetType);
 
-        if (widget == null) {
+        if (factory == null) {
             hasMissingTypes = true;
             if (missingTypes == null) {
                 missingTypes = new ArrayList<>();
@@ -206,14 +206,14 @@ public class ItemBuilder {
             // name stays only in missingTypes.
             widgetType = "View";
             node.setType("View");
-            widget = ListHelper.findWidgetFactory("View");
+            factory = ListHelper.findWidgetFactory("View");
             // With no View factory registered there is no fallback, and the subtree is dropped.
-            if (widget == null) {
+            if (factory == null) {
                 return null;
             }
         }
 
-        com.bytedance.adsdk.ugeno.ox.Widget widgetView = widget.create(this.context);
+        com.bytedance.adsdk.ugeno.ox.Widget widgetView = factory.create(this.context);
         if (widgetView == null) {
             return null;
         }
@@ -222,8 +222,8 @@ public class ItemBuilder {
 
         // 表达式的计算直接在类型之后属性未赋值之前
         String visible = node.getVisible();
-        String ifUrn = ExpressionResolver.resolve(visible, dataJson);
-        widgetView.setVisible(ifUrn);
+        String resolvedVisible = ExpressionResolver.resolve(visible, dataJson);
+        widgetView.setVisible(resolvedVisible);
 
         widgetView.setTypeName(widgetType);
 
@@ -249,10 +249,10 @@ public class ItemBuilder {
             String attribute = keys.next();
             String value = originalJson.optString(attribute);
             // 解析表达式
-            String expr = ExpressionResolver.resolve(value, dataJson);
-            widgetView.setAttribute(attribute, expr);
+            String resolvedValue = ExpressionResolver.resolve(value, dataJson);
+            widgetView.setAttribute(attribute, resolvedValue);
             if (layoutHandler != null) {
-                layoutHandler.parse(context, attribute, expr);
+                layoutHandler.parse(context, attribute, resolvedValue);
             }
         }
         // Must happen before this call returns, because the parent hands getLayoutParams() to
@@ -279,8 +279,8 @@ public class ItemBuilder {
                 if(TextUtils.equals(widgetView.getTypeName(), "RecyclerLayout")){
                     List<WidgetTree.WidgetNode> nodeChildren = nodeTree.getItemNodes();
                     if(nodeChildren != null && nodeChildren.size() > 0){
-                        for(WidgetTree.WidgetNode node1 : nodeChildren){
-                            com.bytedance.adsdk.ugeno.ox.Widget<View> childView = buildWidgetOrFallback(node1, widgetView);
+                        for(WidgetTree.WidgetNode itemNode : nodeChildren){
+                            com.bytedance.adsdk.ugeno.ox.Widget<View> childView = buildWidgetOrFallback(itemNode, widgetView);
                             if(childView != null && childView.canAttach()){
                                 ((WidgetGroup) widgetView).addChild(childView);
                             }
@@ -323,11 +323,11 @@ public class ItemBuilder {
             String attribute = keys.next();
             String value = originalJson.optString(attribute);
             // 解析表达式
-            String expr = ExpressionResolver.resolve(value, dataJson);
+            String resolvedValue = ExpressionResolver.resolve(value, dataJson);
 
-            view.setAttribute(attribute, expr);
+            view.setAttribute(attribute, resolvedValue);
             if (null != layoutHandler) {
-                layoutHandler.parse(context, attribute, expr);
+                layoutHandler.parse(context, attribute, resolvedValue);
             }
         }
         view.setEventDispatcher(eventHandler);
@@ -448,10 +448,10 @@ public class ItemBuilder {
                 String attribute = keys.next();
                 String value = root.getRawAttributes().optString(attribute);
                 // 解析表达式
-                String expr = ExpressionResolver.resolve(value, dataJson);
-                root.setAttribute(attribute, expr);
+                String resolvedValue = ExpressionResolver.resolve(value, dataJson);
+                root.setAttribute(attribute, resolvedValue);
 
-                layoutHandler.parse(context, attribute, expr);
+                layoutHandler.parse(context, attribute, resolvedValue);
             }
             root.setLayoutParams(layoutHandler.build());
 

@@ -16,10 +16,10 @@ public class ListHelper {
 
     public static void register(List<DataItem> components) {
         if (components != null && components.size() > 0) {
-            for (DataItem widget : components) {
-                if (widget != null) {
+            for (DataItem factory : components) {
+                if (factory != null) {
                     // Registering the same type name again replaces the earlier factory.
-                    registry.put(widget.getTypeName(), widget);
+                    registry.put(factory.getTypeName(), factory);
                 }
             }
         }
