@@ -383,9 +383,7 @@ public class ItemBuilder {
         if (null != callback) {
             callback.onBind();
         }
-        WidgetTree nodeTree = new WidgetTree(templateJson, dataJson);
-
-        this.nodeTree = nodeTree;
+        this.nodeTree = new WidgetTree(templateJson, dataJson);
 
         // The binder needs the new tree's template info; setEventBinder may have run before any
         // tree existed.
