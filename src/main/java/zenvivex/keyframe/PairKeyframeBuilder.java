@@ -32,28 +32,28 @@ public class PairKeyframeBuilder extends KeyframeBuilder {
 
     @Override
     public void initStartKeyframes() {
-        Keyframe kf0 = null;
-        Keyframe kf1 = null;
+        Keyframe keyframeX = null;
+        Keyframe keyframeY = null;
         switch (property) {
             case TRANSLATE:
                 // Start values come from the view's current X and Y for translate or scale; other
                 // properties add no start frame.
-                kf0 = Keyframe.ofFloat(0f, valueSource.ig());
-                kf1 = Keyframe.ofFloat(0f, valueSource.mp());
+                keyframeX = Keyframe.ofFloat(0f, valueSource.ig());
+                keyframeY = Keyframe.ofFloat(0f, valueSource.mp());
                 break;
             case SCALE:
-                kf0 = Keyframe.ofFloat(0f, valueSource.q());
-                kf1 = Keyframe.ofFloat(0f, valueSource.jy());
+                keyframeX = Keyframe.ofFloat(0f, valueSource.q());
+                keyframeY = Keyframe.ofFloat(0f, valueSource.jy());
                 break;
             default:
                 break;
 
         }
-        if (kf0 != null) {
-            keyframes.add(kf0);
+        if (keyframeX != null) {
+            keyframes.add(keyframeX);
         }
-        if (kf1 != null) {
-            keyframesY.add(kf1);
+        if (keyframeY != null) {
+            keyframesY.add(keyframeY);
         }
     }
 
@@ -100,15 +100,15 @@ public class PairKeyframeBuilder extends KeyframeBuilder {
         fillKeyframes();
         // The property name gets an X or Y suffix, so one holder is built per axis from the
         // matching list.
-        PropertyValuesHolder holder0 = PropertyValuesHolder.ofKeyframe(pName + "X", keyframes.toArray(new Keyframe[0]));
-        holders.add(holder0);
-        PropertyValuesHolder holder1 = PropertyValuesHolder.ofKeyframe(pName + "Y", keyframesY.toArray(new Keyframe[0]));
-        holders.add(holder1);
+        PropertyValuesHolder holderX = PropertyValuesHolder.ofKeyframe(pName + "X", keyframes.toArray(new Keyframe[0]));
+        holders.add(holderX);
+        PropertyValuesHolder holderY = PropertyValuesHolder.ofKeyframe(pName + "Y", keyframesY.toArray(new Keyframe[0]));
+        holders.add(holderY);
 
         TypeEvaluator evaluator = createEvaluator();
         if (evaluator != null) {
-            holder0.setEvaluator(evaluator);
-            holder1.setEvaluator(evaluator);
+            holderX.setEvaluator(evaluator);
+            holderY.setEvaluator(evaluator);
         }
         return holders;
     }
