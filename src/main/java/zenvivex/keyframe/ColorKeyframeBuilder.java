@@ -29,16 +29,14 @@ public class ColorKeyframeBuilder extends KeyframeBuilder {
         // Only background color gets a start frame from the view's current color; other properties
         // get none.
         if (property == p.BACKGROUND_COLOR) {
-            Keyframe keyframe = Keyframe.ofInt(0f, valueSource.er());
-            keyframes.add(keyframe);
+            keyframes.add(Keyframe.ofInt(0f, valueSource.er()));
         }
     }
 
     @Override
     public void addKeyframe(float key, String value) {
-        Keyframe kf = (property == p.BACKGROUND_COLOR) ? Keyframe.ofInt(key, ColorParser.parseColor(value))
-                : Keyframe.ofInt(key, ValueParser.parseInt(value, 0));
-        keyframes.add(kf);
+        keyframes.add((property == p.BACKGROUND_COLOR) ? Keyframe.ofInt(key, ColorParser.parseColor(value))
+                : Keyframe.ofInt(key, ValueParser.parseInt(value, 0)));
     }
 
     @Override

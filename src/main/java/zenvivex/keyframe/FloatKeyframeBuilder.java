@@ -55,19 +55,17 @@ public class FloatKeyframeBuilder extends KeyframeBuilder {
                 value = valueSource.r();
                 break;
         }
-        Keyframe keyframe = Keyframe.ofFloat(0f, value);
-        keyframes.add(keyframe);
+        keyframes.add(Keyframe.ofFloat(0f, value));
     }
 
     @Override
     public void addKeyframe(float key, String value) {
         // Translate and border radius values are converted from dp to pixels, other values are
         // used as they are; unparsable text becomes 0.
-        Keyframe keyframeBorder = Keyframe.ofFloat(key,
+        keyframes.add(Keyframe.ofFloat(key,
                 (propertyName.startsWith(p.TRANSLATE.dq()) || property == p.BORDER_RADIUS) ?
                         DimensionUtils.toPixels(context, ValueParser.parseFloat(value, 0)) :
-                        ValueParser.parseFloat(value, 0));
-        keyframes.add(keyframeBorder);
+                        ValueParser.parseFloat(value, 0)));
     }
 
     @Override

@@ -69,19 +69,16 @@ public class PairKeyframeBuilder extends KeyframeBuilder {
             if (array.length() != 2) {
                 return;
             }
-            float y;
             float x = (float) array.optDouble(0);
-            y = (float) array.optDouble(1);
+            float y = (float) array.optDouble(1);
             if (property == p.TRANSLATE) {
                 // Translate values are given in dp and converted to pixels; scale values are used
                 // as they are.
                 x = DimensionUtils.toPixels(context, x);
                 y = DimensionUtils.toPixels(context, y);
             }
-            Keyframe k0 = Keyframe.ofFloat(key, x);
-            keyframes.add(k0);
-            Keyframe k1 = Keyframe.ofFloat(key, y);
-            keyframesY.add(k1);
+            keyframes.add(Keyframe.ofFloat(key, x));
+            keyframesY.add(Keyframe.ofFloat(key, y));
 
         } catch (JSONException e) {
             e.printStackTrace();
