@@ -50,7 +50,7 @@ public class ZenvivexManager {
      * provider the list is empty but not null.
      */
     public final void loadItems() {
-        registeredItems = (new ArrayList<>());
+        registeredItems = new ArrayList<>();
         if (provider != null) {
             registeredItems.addAll(provider.getItems());
 
@@ -81,8 +81,7 @@ public class ZenvivexManager {
      * of the manager.
      */
     public void registerItems(ItemSource itemSource) {
-        DefaultItems items = new DefaultItems();
-        List dataItems = new ArrayList<>(items.getItems());
+        List dataItems = new ArrayList<>(new DefaultItems().getItems());
         if (itemSource != null) {
             dataItems.addAll(itemSource.getItems());
         }
