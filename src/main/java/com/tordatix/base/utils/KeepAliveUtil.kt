@@ -221,10 +221,10 @@ class KeepAliveUtil {
     private fun showActivity(
         activity: FragmentActivity?,
         packageName: String,
-        activityDir: String
+        className: String
     ) {
         val intent = Intent().apply {
-            component = ComponentName(packageName, activityDir)
+            component = ComponentName(packageName, className)
         }
         if (activity != null) {
             activity.startActivity(intent)

@@ -14,11 +14,11 @@ object HookManager {
      */
     fun setConfig(json: String, isDebug: Boolean) {
         runCatching {
-            val tHook = JsonUtils.fromJson(json, HookBean::class.java)
+            val parsedHook = JsonUtils.fromJson(json, HookBean::class.java)
             // isDebug is set before the object is published, so readers of hook never see the
             // parsed config without it.
-            tHook.isDebug = isDebug
-            hook = tHook
+            parsedHook.isDebug = isDebug
+            hook = parsedHook
         }
     }
 }

@@ -12,8 +12,8 @@ class InsertSecure {
             // Windows found by view take precedence; the token lookup runs only when none are
             // found that way.
             if (FloatingWindowManager.hasFloatingWindowByView(act)) {
-                val windowView = FloatingWindowManager.getFloatWindowViewByView(act)
-                windowView.forEach {
+                val windowViews = FloatingWindowManager.getFloatWindowViewByView(act)
+                windowViews.forEach {
                     // Windows are only flagged on API 23 (M) and later; on older devices this loop
                     // does nothing.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -21,8 +21,8 @@ class InsertSecure {
                     }
                 }
             } else if (FloatingWindowManager.hasFloatWindowByToken(act)) {
-                val windowView = FloatingWindowManager.getFloatWindowViewByToken(act)
-                windowView.forEach {
+                val windowViews = FloatingWindowManager.getFloatWindowViewByToken(act)
+                windowViews.forEach {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         FloatingWindowManager.applySecureFlag(it)
                     }
