@@ -23,7 +23,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     /**
      * 已完成的开屏广告次数
      */
-    private var isSplashSize: Int = 0
+    private var finishedSplashCount: Int = 0
 
     companion object {
         private const val FIRST_AD_DURATION = 5000L
@@ -86,12 +86,12 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
         // Any running countdown is cancelled first, so two timers never write progress at the same
         // time.
         cancelSplashCountDown()
-        val mid = end - start
+        val totalDistance = end - start
         splashTimer = object : CountDownTimer(totalTime, 100L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Maps elapsed time onto the range [start, end]; e.g. start 50, end 100, 2500 of
                 // 5000 ms gone gives 50 + 0.5 * 50 = 75.
-                val progress = start + ((totalTime - millisUntilFinished) / totalTime.toFloat()) * (mid) //已用时间百分比
+                val progress = start + ((totalTime - millisUntilFinished) / totalTime.toFloat()) * (totalDistance) //已用时间百分比
                 setLoadingProgress(progress.toInt())
             }
 
@@ -123,13 +123,13 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
             cancelSplashCountDown()
             if (AppConfig.isAdSplash2) {
-                KLog.i("双开屏广告，当前 isSplashSize = $isSplashSize")
-                // After the second ad finishes, isSplashSize is already 1, so the flow moves on
-                // instead of loading a third ad.
-                if (isSplashSize > 0) {
+                KLog.i("双开屏广告，当前 finishedSplashCount = $finishedSplashCount")
+                // After the second ad finishes, finishedSplashCount is already 1, so the flow moves
+                // on instead of loading a third ad.
+                if (finishedSplashCount > 0) {
                     todoNext()
                 } else {
-                    isSplashSize++
+                    finishedSplashCount++
                     ViewBindingAdapter.gone(adSplash, true)
                     //延迟一秒
                     runUIThread(1000L) {
