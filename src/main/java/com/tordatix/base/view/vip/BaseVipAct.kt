@@ -58,10 +58,10 @@ abstract class BaseVipAct<VB : ViewDataBinding> : BaseMVVMActivity<VB, VipVM>(),
         }
         // The counter is already incremented in onCreate for this visit. The first two visits exit
         // directly, the third shows the dialog, and later ones exit.
-        val spGetInt = spGetInt("com.tordatix.common.starKEY_VIP_ACT_SHOW_SIZE", 0)
-        if (spGetInt < 3) {
+        val showCount = spGetInt("com.tordatix.common.starKEY_VIP_ACT_SHOW_SIZE", 0)
+        if (showCount < 3) {
             finish()
-        } else if (spGetInt < 4) {
+        } else if (showCount < 4) {
             addAdDialog()
         } else {
             finish()
@@ -85,10 +85,10 @@ abstract class BaseVipAct<VB : ViewDataBinding> : BaseMVVMActivity<VB, VipVM>(),
         ) {
             removeDynamicView(rootLayout)
         } else {
-            val spGetInt = spGetInt("com.tordatix.common.starKEY_VIP_ACT_SHOW_SIZE", 0)
+            val showCount = spGetInt("com.tordatix.common.starKEY_VIP_ACT_SHOW_SIZE", 0)
             // The floating view appears from the third page visit onward, counting the current
             // one.
-            if (spGetInt < 3) {
+            if (showCount < 3) {
                 removeDynamicView(rootLayout)
             } else {
                 KLog.i("\u5c55\u793a\u770b\u5e7f\u7684\u4f1a\u5458")
