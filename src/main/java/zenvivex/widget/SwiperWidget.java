@@ -109,7 +109,7 @@ public class SwiperWidget extends OooO0O0_2<Swiper> {
         if (dataList == null || dataList.length() <= 0) {
             return;
         }
-        ((Swiper) ia).p(((int) pageMargin)).s((int) previousMargin).iw((int) nextMargin)
+        ((Swiper) ia).p((int) pageMargin).s((int) previousMargin).iw((int) nextMargin)
                 .ox(indicator)
                 .d(indicatorSelectedColor)
                 .ox(indicatorColor).
