@@ -43,8 +43,7 @@ public class SamsungIdProvider implements IdProvider {
             if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 // Waits at most 5 s, then reads with no binder and answers null; the static queue
                 // is shared with the other binder-based provider, so both must not run at once.
-                IBinder b = IdServiceConnection.binderQueue.poll(5, TimeUnit.SECONDS);
-                SamsungIdService service = new SamsungIdService(b);
+                SamsungIdService service = new SamsungIdService(IdServiceConnection.binderQueue.poll(5, TimeUnit.SECONDS));
                 oaid = service.readDeviceId();
                 // readDeviceId catches its own failures, so only an interrupted wait skips this.
                 context.unbindService(connection);
@@ -67,22 +66,22 @@ public class SamsungIdProvider implements IdProvider {
         }
 
         public String readDeviceId() {
-            String reply = null;
+            String deviceId = null;
             Parcel data = Parcel.obtain();
-            Parcel reply_parcel = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
                 // FIRST_CALL_TRANSACTION is 1, the first method of the remote interface.
-                binder.transact(Binder.FIRST_CALL_TRANSACTION, data, reply_parcel, 0);
-                reply_parcel.readException();
-                reply = reply_parcel.readString();
+                binder.transact(Binder.FIRST_CALL_TRANSACTION, data, reply, 0);
+                reply.readException();
+                deviceId = reply.readString();
             } catch (Throwable e) {
                 GELog.e("GE.SamsungImpl", e.getMessage());
             } finally {
-                reply_parcel.recycle();
+                reply.recycle();
                 data.recycle();
             }
-            return reply;
+            return deviceId;
         }
 
         @Override

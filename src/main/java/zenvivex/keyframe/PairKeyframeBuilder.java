@@ -32,28 +32,28 @@ public class PairKeyframeBuilder extends KeyframeBuilder {
 
     @Override
     public void initStartKeyframes() {
-        Keyframe kf0 = null;
-        Keyframe kf1 = null;
+        Keyframe keyframeX = null;
+        Keyframe keyframeY = null;
         switch (property) {
             case TRANSLATE:
                 // Start values come from the view's current X and Y for translate or scale; other
                 // properties add no start frame.
-                kf0 = Keyframe.ofFloat(0f, valueSource.ig());
-                kf1 = Keyframe.ofFloat(0f, valueSource.mp());
+                keyframeX = Keyframe.ofFloat(0f, valueSource.ig());
+                keyframeY = Keyframe.ofFloat(0f, valueSource.mp());
                 break;
             case SCALE:
-                kf0 = Keyframe.ofFloat(0f, valueSource.q());
-                kf1 = Keyframe.ofFloat(0f, valueSource.jy());
+                keyframeX = Keyframe.ofFloat(0f, valueSource.q());
+                keyframeY = Keyframe.ofFloat(0f, valueSource.jy());
                 break;
             default:
                 break;
 
         }
-        if (kf0 != null) {
-            keyframes.add(kf0);
+        if (keyframeX != null) {
+            keyframes.add(keyframeX);
         }
-        if (kf1 != null) {
-            keyframesY.add(kf1);
+        if (keyframeY != null) {
+            keyframesY.add(keyframeY);
         }
     }
 
@@ -69,19 +69,16 @@ public class PairKeyframeBuilder extends KeyframeBuilder {
             if (array.length() != 2) {
                 return;
             }
-            float y;
             float x = (float) array.optDouble(0);
-            y = (float) array.optDouble(1);
+            float y = (float) array.optDouble(1);
             if (property == p.TRANSLATE) {
                 // Translate values are given in dp and converted to pixels; scale values are used
                 // as they are.
                 x = DimensionUtils.toPixels(context, x);
                 y = DimensionUtils.toPixels(context, y);
             }
-            Keyframe k0 = Keyframe.ofFloat(key, x);
-            keyframes.add(k0);
-            Keyframe k1 = Keyframe.ofFloat(key, y);
-            keyframesY.add(k1);
+            keyframes.add(Keyframe.ofFloat(key, x));
+            keyframesY.add(Keyframe.ofFloat(key, y));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -100,15 +97,15 @@ public class PairKeyframeBuilder extends KeyframeBuilder {
         fillKeyframes();
         // The property name gets an X or Y suffix, so one holder is built per axis from the
         // matching list.
-        PropertyValuesHolder holder0 = PropertyValuesHolder.ofKeyframe(pName + "X", keyframes.toArray(new Keyframe[0]));
-        holders.add(holder0);
-        PropertyValuesHolder holder1 = PropertyValuesHolder.ofKeyframe(pName + "Y", keyframesY.toArray(new Keyframe[0]));
-        holders.add(holder1);
+        PropertyValuesHolder holderX = PropertyValuesHolder.ofKeyframe(pName + "X", keyframes.toArray(new Keyframe[0]));
+        holders.add(holderX);
+        PropertyValuesHolder holderY = PropertyValuesHolder.ofKeyframe(pName + "Y", keyframesY.toArray(new Keyframe[0]));
+        holders.add(holderY);
 
         TypeEvaluator evaluator = createEvaluator();
         if (evaluator != null) {
-            holder0.setEvaluator(evaluator);
-            holder1.setEvaluator(evaluator);
+            holderX.setEvaluator(evaluator);
+            holderY.setEvaluator(evaluator);
         }
         return holders;
     }
