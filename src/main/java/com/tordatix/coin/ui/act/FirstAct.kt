@@ -23,7 +23,7 @@ class FirstAct : BaseMVVMActivity<ActFirstBinding, DefaultVM>() {
     override fun onCreate() {
     }
 
-    private fun bindInter() {
+    private fun bindIndicator() {
         val view = binding.indicatorView
         view.setSliderColor(
             Color.parseColor("#E1E7E1"),
@@ -106,14 +106,13 @@ class FirstAct : BaseMVVMActivity<ActFirstBinding, DefaultVM>() {
                 "利用美观的卡片作为互动载体，配合分类颜色，形成基于视觉的分类习惯"
             )
         )
-        val adapter = SplashBannerAdapter(list)
-        binding.viewPager.adapter = adapter
+        binding.viewPager.adapter = SplashBannerAdapter(list)
     }
 
     override fun doDataBind() {
         setBanner()
-        // Order matters: bindInter reads the adapter that setBanner installs.
-        bindInter()
+        // Order matters: bindIndicator reads the adapter that setBanner installs.
+        bindIndicator()
         ViewBindingAdapter.setOnClickAnim(binding.textView) {
             startAct(MainAct::class.java)
             // Finishing the guide keeps back navigation from MainAct from returning to it.
