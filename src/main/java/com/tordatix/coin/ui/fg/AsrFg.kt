@@ -48,13 +48,13 @@ class AsrFg : BaseMVVMFragment<FgAsrBinding, AsrVM>() {
                 // Recognition starts only after the permission callback and only when isPure is
                 // true; otherwise the unlock dialog is shown instead.
                 if (BasicUtil.isPure())
-                    next() else showFreeDialog()
+                    startRecognition() else showFreeDialog()
             }
         }
         BasicUtil.adBanner(requireActivity(), binding.frameLayout, moduleName = "ad_banner")
     }
 
-    private fun next() {
+    private fun startRecognition() {
         viewModel.recordInfo.value = "我正在听..."
         asrLauncher.launch(AsrInput()) {
             viewModel.recordInfo.value = it
