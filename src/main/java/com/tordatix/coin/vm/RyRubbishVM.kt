@@ -107,11 +107,8 @@ class RyRubbishVM : SingleRecyclerViewModel<Recommend>() {
                     rubbish.data?.recommendList?.run {
                         // The matched item itself is put at index 0, so it shows first, ahead of
                         // the recommendations.
-                        rubbish.data?.aim?.let {
-                            val aim = it
-                            var recommend =
-                                Recommend(goodsName = aim.goodsName, goodsType = aim.goodsType)
-                            add(0, recommend)
+                        rubbish.data?.aim?.let { aim ->
+                            add(0, Recommend(goodsName = aim.goodsName, goodsType = aim.goodsType))
                         }
                         diffUpdateData(this)
                         // actionAct must be assigned before a successful search, or this throws
