@@ -391,7 +391,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         try {
             // 获取电池信息
-            IntentFilter ifilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             Intent batteryStatus = context.registerReceiver(null, ifilter);
             int level = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
             int scale = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
@@ -444,7 +444,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         try {
             // 检查外部存储是否可用
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 // 创建日志文件目录
                 File dir = new File(logDir);
                 if (!dir.exists()) {
