@@ -259,8 +259,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             // 获取当前时间
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String startTime = sdf.format(new Date());
-            sb.append("当前时间 = " + startTime + "\n");
+            String currentTime = sdf.format(new Date());
+            sb.append("当前时间 = " + currentTime + "\n");
         } catch (Exception e) {
             sb.append("当前时间 = 无法获取\n");
         }
