@@ -19,7 +19,7 @@ public final class AppStatus {
         return isUninstall;
     }
 
-    public final void setUninstall(boolean b) {
-         isUninstall = b;
+    public final void setUninstall(boolean uninstall) {
+         isUninstall = uninstall;
     }
 }
