@@ -65,7 +65,7 @@ public interface TopOnGlobalCallBack {
      * 视频广告播放结束
      * ad video end
      */
-    void adVideoEnd(@NotNull AdType adType,@Nullable ATAdInfo atAdInfo,boolean b);
+    void adVideoEnd(@NotNull AdType adType,@Nullable ATAdInfo atAdInfo,boolean eventTrack);
 
 
     /**

@@ -50,7 +50,7 @@ class AdTest {
             override fun adError(adType: AdType, adError: AdError?) { events += "error $adType" }
             override fun adClick(adType: AdType, atAdInfo: ATAdInfo?) {}
             override fun adVideoStart(adType: AdType, atAdInfo: ATAdInfo?) {}
-            override fun adVideoEnd(adType: AdType, atAdInfo: ATAdInfo?, b: Boolean) {}
+            override fun adVideoEnd(adType: AdType, atAdInfo: ATAdInfo?, eventTrack: Boolean) {}
         }
     }
 
