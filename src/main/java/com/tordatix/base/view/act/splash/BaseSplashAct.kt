@@ -61,7 +61,7 @@ abstract class BaseSplashAct : BaseAct() {
      * Declining consent finishes the activity and ends the process, so nothing later in the flow
      * runs.
      */
-    private val actionRefresh = {
+    private val actionRefuse = {
         finish()
         exitProcess(0)
     }
@@ -139,11 +139,11 @@ abstract class BaseSplashAct : BaseAct() {
      * 检查是否可以广告数据
      */
     private fun checkIsCanAd() {
-        val disableAdOem = ShieldManager.isCanAd()
-        KLog.i("是否禁用广告:${!disableAdOem}")
+        val canAd = ShieldManager.isCanAd()
+        KLog.i("是否禁用广告:${!canAd}")
         // ShieldManager.isCanAd returning false sets adClose; a true result leaves adClose
         // unchanged.
-        if (!disableAdOem) {
+        if (!canAd) {
             AppConfig.isAdClose = true
         }
     }
@@ -182,7 +182,7 @@ abstract class BaseSplashAct : BaseAct() {
                 this,
                 ::privacyDialogTheme,
                 actionAgree,
-                actionRefresh
+                actionRefuse
             )
         }
     }
@@ -228,10 +228,10 @@ abstract class BaseSplashAct : BaseAct() {
      * 设置广告插屏限制时间
      */
     private fun updateAdInsertTime() {
-        val timeOut = BasicUtil.getConfigWithKey("common_ad_insert_limiter")
-        if (timeOut.isNotEmpty() && isNumeric(timeOut)) {
-            KLog.i("插屏过滤时间修改成:$timeOut")
-            AppConfig.adInsertLimit = timeOut.toInt()
+        val insertLimit = BasicUtil.getConfigWithKey("common_ad_insert_limiter")
+        if (insertLimit.isNotEmpty() && isNumeric(insertLimit)) {
+            KLog.i("插屏过滤时间修改成:$insertLimit")
+            AppConfig.adInsertLimit = insertLimit.toInt()
         }
     }
 
@@ -239,9 +239,9 @@ abstract class BaseSplashAct : BaseAct() {
      * 更新广告启屏
      */
     private fun updateAdSplash() {
-        val enableConfigWithKey = BasicUtil.isEnableConfigWithKey("ad_splash_2")
-        KLog.i("是否启用双开屏广告:$enableConfigWithKey")
-        AppConfig.isAdSplash2 = enableConfigWithKey
+        val isAdSplash2Enabled = BasicUtil.isEnableConfigWithKey("ad_splash_2")
+        KLog.i("是否启用双开屏广告:$isAdSplash2Enabled")
+        AppConfig.isAdSplash2 = isAdSplash2Enabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
