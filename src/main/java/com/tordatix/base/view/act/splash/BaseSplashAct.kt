@@ -50,9 +50,7 @@ abstract class BaseSplashAct : BaseAct() {
         private fun isNumeric(str: String): Boolean {
             // "[0-9]*" also matches the empty string, so callers check isNotEmpty first; a long
             // digit string still passes and can make toInt throw.
-            val pattern = Pattern.compile("[0-9]*")
-            val isNum = pattern.matcher(str)
-            return isNum.matches()
+            return Pattern.compile("[0-9]*").matcher(str).matches()
         }
 
     }
@@ -170,15 +168,13 @@ abstract class BaseSplashAct : BaseAct() {
      * 初始化隐私政策
      */
     private fun initAgreePrivacy() {
-        val agree = AppStatus.isAgree()
-        if (agree) {
+        if (AppStatus.isAgree()) {
             KLog.i("user already agree privacy")
             registerUser()
         } else {
             KLog.i("user not agree privacy")
             // 隐私弹窗
-            val dialog = PrivacyDialog()
-            dialog.show(
+            PrivacyDialog().show(
                 this,
                 ::privacyDialogTheme,
                 actionAgree,
