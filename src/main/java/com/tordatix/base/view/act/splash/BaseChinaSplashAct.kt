@@ -23,7 +23,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
         private const val SINGLE_AD_DURATION = 5000L
     }
 
-    private var isSplashSize = 0  //展示广告的次数
+    private var splashShowCount = 0  //展示广告的次数
     private var splashTimer: CountDownTimer? = null
 
     abstract fun setLoadingProgress(progress: Int)
@@ -55,9 +55,9 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
             // Progress runs from startNum toward startNum + totalDistance. With a 5000 ms timer
             // from 50 to 100, 2000 ms left gives 50 + (3000/5000)*50 = 80. The elapsed fraction is
             // always based on SECOND_AD_DURATION, not on the countDown passed in.
-            val spacNum =
+            val coveredDistance =
                 ((SECOND_AD_DURATION - millisUntilFinished) / SECOND_AD_DURATION.toFloat()) * totalDistance
-            act.setLoadingProgress(startNum + spacNum.toInt())
+            act.setLoadingProgress(startNum + coveredDistance.toInt())
         }
 
         override fun onFinish() {
@@ -229,14 +229,14 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
                 todoNext()
                 return
             }
-            KLog.i("双开屏广告，当前 isSplashSize = $isSplashSize")
-            // isSplashSize counts the extra ads already shown, so the second finish ends the flow
+            KLog.i("双开屏广告，当前 splashShowCount = $splashShowCount")
+            // splashShowCount counts the extra ads already shown, so the second finish ends the flow
             // and the chain cannot loop.
-            if (isSplashSize > 0) {
+            if (splashShowCount > 0) {
                 todoNext()
                 return
             }
-            isSplashSize++
+            splashShowCount++
             adSplash.gone(true)
             KLog.i("开始第二次广告 使用全屏插屏")
             startSplashCountDown(
