@@ -69,10 +69,10 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     }
 
     /**
-     * true clears FLAG_SECURE and false sets it, so the argument is the reverse of what the flag's
-     * name suggests. onCreate clears the flag and it is set again just before an ad is requested.
+     * true clears FLAG_SECURE, so the screen may be captured, and false sets it. onCreate clears the
+     * flag and it is set again just before an ad is requested.
      */
-    private fun setSecure(isOpen: Boolean) {
+    private fun setCaptureOpen(isOpen: Boolean) {
         if (isOpen) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         } else {
@@ -112,7 +112,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     private fun topOn() {
         KLog.i("prepare top on")
         val adSplashParent = this.adSplash
-        setSecure(false)
+        setCaptureOpen(false)
         TopOnManager.adSplash(
             this,
             AdSplashBean(
@@ -187,7 +187,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSecure(true)
+        setCaptureOpen(true)
     }
 
     override fun onDestroy() {
@@ -259,7 +259,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
                         50,
                         100
                     )
-                    setSecure(false)
+                    setCaptureOpen(false)
                     adSplash.gone(false)
 
                     //展示第二次开屏广告
