@@ -111,13 +111,12 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
     private fun topOn() {
         KLog.i("prepare top on")
-        val adSplashParent = this.adSplash
         setCaptureOpen(false)
         TopOnManager.adSplash(
             this,
             AdSplashBean(
                 topOn = AppConfig.topOn.splash,
-                adSplashParent = adSplashParent
+                adSplashParent = adSplash
             ),
             onAdSplashListener
         )
