@@ -16,6 +16,7 @@ import com.tordatix.basic.AppPlugin
 import com.tordatix.log.KLog
 import com.tordatix.utils.BaseActManager
 import com.tordatix.base.view.act.ErrorAct
+import com.tordatix.base.view.act.splash.BaseSplashAct
 import com.tordatix.utils.CrashHandler
 import com.tordatix.utils.appName
 import com.tordatix.utils.appVersionCode
@@ -81,7 +82,7 @@ abstract class BasicApp : BaseApp(), CrashHandler.CrashInfoCallback {
                         // from an activity; SINGLE_TOP avoids stacking a second splash screen.
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         // Marks this launch as a hot start, not a cold launch.
-                        putExtra("host.start", true)
+                        putExtra(BaseSplashAct.IS_HOST_START, true)
                     }
                 }
             }

@@ -256,7 +256,7 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM : BaseViewModel> : BaseMVVMA
         // its own.
         val uninstallIntent = Intent(this, AppConfig.splashCls).apply {
             action = Intent.ACTION_VIEW
-            putExtra("INTENT_UNINSTALL", true)
+            putExtra(BaseSplashAct.INTENT_UNINSTALL, true)
         }
 
         val uninstallShortcut = ShortcutInfo.Builder(this, "id_setting")

@@ -100,7 +100,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     private fun todoNext() {
         // A "host.start" launch only returns to the activity underneath, after flagging that an
         // interstitial should follow. A cold start goes to the main screen.
-        val hotToSplash = intent.getBooleanExtra("host.start", false)
+        val hotToSplash = intent.getBooleanExtra(IS_HOST_START, false)
         if (hotToSplash) {
             CommonShareVM.adInsertFromHot.value = true
             finish()
@@ -125,7 +125,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     override fun next() {
 
         // 卸载广告
-        if (intent.getBooleanExtra("INTENT_UNINSTALL", false)) {
+        if (intent.getBooleanExtra(INTENT_UNINSTALL, false)) {
             // This flag makes every ad callback end in nextUnInstallAct instead of the normal
             // flow.
             AppStatus.isUninstall = true
@@ -286,7 +286,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
             cancelSplashCountDown()
             // Unlike onAdFailed, a timeout on a hot start does not flag a follow-up interstitial.
-            val hotToSplash = intent.getBooleanExtra("host.start", false)
+            val hotToSplash = intent.getBooleanExtra(IS_HOST_START, false)
             if (hotToSplash) {
                 finish()
             } else {
