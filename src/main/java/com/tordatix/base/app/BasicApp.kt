@@ -135,12 +135,12 @@ abstract class BasicApp : BaseApp(), CrashHandler.CrashInfoCallback {
         // autoConfig and splash are open getters, so each is read once and reused.
         val auto = autoConfig
         KLog.init(AppConfig.dev.isDebug)
-        val mySplash = splash
-        AppConfig.splashCls = mySplash
+        val splashCls = splash
+        AppConfig.splashCls = splashCls
         if (auto.enableAdapt) {
             AutoSizeConfig.getInstance()
                 .setDesignWidthInDp(auto.width).setDesignHeightInDp(auto.height)
-                .externalAdaptManager.addCancelAdaptOfActivity(mySplash)
+                .externalAdaptManager.addCancelAdaptOfActivity(splashCls)
             AutoSizeConfig.getInstance().isBaseOnWidth = auto.isBaseWidth
         }
         registerBack()

@@ -156,10 +156,10 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM : BaseViewModel> : BaseMVVMA
                 val isSplash = isSubclassOf(activity.javaClass, BaseSplashAct::class.java)
                 // Matched by class name so the ad SDK classes need not be on the compile
                 // classpath.
-                val isQt = isSubclassOf(activity.javaClass,
+                val isAdSdkAct = isSubclassOf(activity.javaClass,
                     "com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity") //广告SDK界面不重复触发
                 val isOptOut = (activity as? BaseMVVMActivity<*, *>)?.isAdInsertAd() == false
-                if (!isSplash && !isQt && !isOptOut) {
+                if (!isSplash && !isAdSdkAct && !isOptOut) {
                     // Set directly rather than posted, so it relies on the callback arriving on
                     // the main thread, which activity lifecycle callbacks do.
                     CommonShareVM.adInsertOtherActFrom.value = true
@@ -230,12 +230,12 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM : BaseViewModel> : BaseMVVMA
     }
 
     // 判断类或其父类的类名是否在给定列表中
-    private fun isSubclassOf(curCls: Class<*>?, vararg inArr: String?): Boolean {
+    private fun isSubclassOf(curCls: Class<*>?, vararg classNames: String?): Boolean {
         var c: Class<*>? = curCls
         while (c != null) {
             // Compares each class name in the chain against the given names, so subclasses of a
             // named class also match.
-            if (c.name in inArr) {
+            if (c.name in classNames) {
                 return true
             }
             c = c.superclass
