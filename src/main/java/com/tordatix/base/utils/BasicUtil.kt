@@ -42,7 +42,7 @@ object BasicUtil {
 
     fun isAudit(): Boolean = isEnableConfigWithKey("common_audit")
 
-    fun isInWriteList(): Boolean = isEnableConfigWithKey("common_white_list")
+    fun isInWhiteList(): Boolean = isEnableConfigWithKey("common_white_list")
 
     /**
      * Ads are unlocked by a five-star review rather than by a reward ad.

@@ -53,7 +53,7 @@ class DevAct : BaseMVVMActivity<ActDevBinding, DefaultVM>() {
         }
         //是否在白名单
         addView("是否在白名单") {
-            showInfo(if (BasicUtil.isInWriteList()) "在白名单" else "不在白名单")
+            showInfo(if (BasicUtil.isInWhiteList()) "在白名单" else "不在白名单")
         }
         //是否关闭广告
         addView("是否禁用广告") {
