@@ -33,8 +33,7 @@ class DevAct : BaseMVVMActivity<ActDevBinding, DefaultVM>() {
 
     override fun doDataBind() {
         //关闭页面
-        val actionBar = binding.actionBar
-        ActionBarAdapter.setBack(actionBar) { finish() }
+        ActionBarAdapter.setBack(binding.actionBar) { finish() }
         //测试广告位
         addView("测试广告位") {
             TopOnManager.showDebuggerTest()
@@ -94,7 +93,7 @@ class DevAct : BaseMVVMActivity<ActDevBinding, DefaultVM>() {
     }
 
     private fun showInfo(info: String) {
-        val alertDialog = AlertDialog.Builder(this)
+        AlertDialog.Builder(this)
             .setMessage(info)
             .setPositiveButton("确定") { dialog, _ ->
                 dialog.dismiss()
@@ -103,7 +102,6 @@ class DevAct : BaseMVVMActivity<ActDevBinding, DefaultVM>() {
                 dialog.dismiss()
             }
             .create()
-
-        alertDialog.show()
+            .show()
     }
 }
