@@ -39,9 +39,9 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
             // the dialog sends nothing.
             CommonBottomDialog().show(
                 this,
-                { v: DialogCommonBottomBinding -> run {
-                    v.tvTitle.text = "功能异常紧急通道"
-                    v.tvContent.text = "🚨 功能异常紧急通道\n" +
+                { dialogBinding: DialogCommonBottomBinding -> run {
+                    dialogBinding.tvTitle.text = "功能异常紧急通道"
+                    dialogBinding.tvContent.text = "🚨 功能异常紧急通道\n" +
                         "当前您提交的问题类型为【系统级故障】，为确保技术团队快速介入，请按以下步骤操作：\n\n" +
                         "🔧 必填信息（缺一不可）\n" +
                         "❶ 发生时间：__月__日__时__分（精确到10分钟内）\n" +
@@ -54,7 +54,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                         "• 此通道仅处理技术故障，功能建议请使用首页【意见反馈】\n" +
                         "• 虚假申报将导致账号权益降级（依据《用户协议》）\n\n" +
                         "【提交申请视为同意以上条款】"
-                    v.tvConfirm.text = "提交"
+                    dialogBinding.tvConfirm.text = "提交"
                 }},
                 {},
                 { BasicUtil.sendEmail(subject = "功能异常") })
@@ -91,9 +91,9 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
         // CommonBottomDialog.show.
         CommonBottomDialog().show(
             this@EmailAct,
-            { v: DialogCommonBottomBinding -> run {
-                v.tvTitle.text = "⚠️ 误操作退款政策声明"
-                v.tvContent.text =
+            { dialogBinding: DialogCommonBottomBinding -> run {
+                dialogBinding.tvTitle.text = "⚠️ 误操作退款政策声明"
+                dialogBinding.tvContent.text =
                     "退款资格审查标准\n\n" +
                         "✅ 符合退款条件（需同时满足）：\n" +
                         "1. 购买后72小时内申请\n" +
@@ -116,7 +116,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                         "• 依据《民事诉讼法》第115条，滥用退款权利需赔偿平台误工损失\n" +
                         "• 所有操作数据已同步至司法区块链（可公证调取）\n\n" +
                         "【提交申请视为同意以上条款】"
-                v.tvConfirm.text = "提交"
+                dialogBinding.tvConfirm.text = "提交"
 
             } }
         ) { BasicUtil.sendEmail(subject = "误操作开通会员") }
@@ -130,9 +130,9 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
     private fun emailCanNot() {
         CommonBottomDialog().show(
             this@EmailAct,
-            { v: DialogCommonBottomBinding -> run {
-                v.tvTitle.text = "⚙\uFE0F 功能异常退款通道"
-                v.tvContent.text =
+            { dialogBinding: DialogCommonBottomBinding -> run {
+                dialogBinding.tvTitle.text = "⚙\uFE0F 功能异常退款通道"
+                dialogBinding.tvContent.text =
                     "▎ 必须提交材料\n" +
                         "1. 问题录屏（需包含）：\n" +
                         "   ▪️ 完整展示账户ID：" + BasicUtil.userId + "\n" +
@@ -152,7 +152,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                         "• 本次采集的设备指纹数据7天后自动脱敏\n" +
                         "【提交申请视为同意以上条款】"
 
-                v.tvConfirm.text = "提交"
+                dialogBinding.tvConfirm.text = "提交"
 
             } }
         ) { BasicUtil.sendEmail(subject = "会员特权无法使用") }
@@ -164,9 +164,9 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
     private fun emailChild() {
         CommonBottomDialog().show(
             this@EmailAct,
-            { v: DialogCommonBottomBinding -> run {
-                v.tvTitle.text = "未成年人误购会员"
-                v.tvContent.text =
+            { dialogBinding: DialogCommonBottomBinding -> run {
+                dialogBinding.tvTitle.text = "未成年人误购会员"
+                dialogBinding.tvContent.text =
                     "🧒 未成年人误购退款申请\n\n" +
                         "根据《未成年人保护法》第七十四条，请准备以下材料：\n\n" +
                         "▸ 必须提交：\n" +
@@ -190,7 +190,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
 
                 // This button label differs from the other dialogs' "提交". Only the text differs;
                 // the confirm behaviour is the same.
-                v.tvConfirm.text = "提交申请"
+                dialogBinding.tvConfirm.text = "提交申请"
             } },
             {},
             { BasicUtil.sendEmail(subject = "孩子误买会员") }
@@ -204,9 +204,9 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
     private fun emailMoreOrder() {
         CommonBottomDialog().show(
             this@EmailAct,
-            { v: DialogCommonBottomBinding -> run {
-                v.tvTitle.text = "重复购买退款申请"
-                v.tvContent.text =
+            { dialogBinding: DialogCommonBottomBinding -> run {
+                dialogBinding.tvTitle.text = "重复购买退款申请"
+                dialogBinding.tvContent.text =
                     "📎 邮件附件提交指南\n\n" +
                         "▶︎ 您只需完成以下两步：\n\n" +
                         "❶  准备截图（必须满足）\n" +
@@ -227,7 +227,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                         "   • 所有附件通过TLS 1.3加密传输\n" +
                         "【提交申请视为同意以上条款】"
 
-                v.tvConfirm.text = "提交"
+                dialogBinding.tvConfirm.text = "提交"
 
             }},
             {},
@@ -241,9 +241,9 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
     private fun emailVipNotUse() {
         CommonBottomDialog().show(
             this@EmailAct,
-            { v: DialogCommonBottomBinding -> run {
-                v.tvTitle.text = "付款后会员未生效"
-                v.tvContent.text =
+            { dialogBinding: DialogCommonBottomBinding -> run {
+                dialogBinding.tvTitle.text = "付款后会员未生效"
+                dialogBinding.tvContent.text =
                     "必须提交的材料\n" +
                         "1. 支付凭证完整截图（需含以下内容）\n" +
                         "   ▪️ 商户单号,支付订单号\n" +
@@ -261,7 +261,7 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
                         "• 7天后自动销毁敏感信息\n" +
                         "【提交申请视为同意以上条款】"
 
-                v.tvConfirm.text = "提交"
+                dialogBinding.tvConfirm.text = "提交"
             } },
             {},
             { BasicUtil.sendEmail(subject = "付款后会员未生效") }
