@@ -87,8 +87,8 @@ class EmailAct : BaseMVVMActivity<ActEmailMeBinding, DefaultVM>() {
      */
     private fun emailBuyNot() {
         // Unlike the sibling methods, this call passes only the binder and a trailing lambda. The
-        // mail action therefore binds to whichever parameter follows the binder in
-        // CommonBottomDialog.show.
+        // trailing lambda is the last parameter of CommonBottomDialog.show, the confirm callback;
+        // cancel keeps its default.
         CommonBottomDialog().show(
             this@EmailAct,
             { dialogBinding: DialogCommonBottomBinding -> run {
