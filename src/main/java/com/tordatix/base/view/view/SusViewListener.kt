@@ -33,11 +33,11 @@ interface SusViewListener {
             // 如果已经添加过了，禁止继续添加
             if (dynamicView != null) return
 
-            val noAdImageRes = getNoAdImageRes()
+            val noAdConfig = getNoAdImageRes()
 
             val iv = AppCompatImageView(act)
-            iv.setImageResource(noAdImageRes.res)// 显示静态的图片，不涉及到网络请求
-            iv.layoutParams = ViewGroup.LayoutParams(noAdImageRes.width, noAdImageRes.height)
+            iv.setImageResource(noAdConfig.res)// 显示静态的图片，不涉及到网络请求
+            iv.layoutParams = ViewGroup.LayoutParams(noAdConfig.width, noAdConfig.height)
 
             val fl = FrameLayout(act)
             fl.tag = NO_AD_IMAGE_TAG
@@ -48,8 +48,8 @@ interface SusViewListener {
             val layoutParams = iv.layoutParams as FrameLayout.LayoutParams
             layoutParams.gravity = Gravity.END or Gravity.BOTTOM
             // 设置右下角视图的边距
-            layoutParams.marginEnd = noAdImageRes.marginEnd
-            layoutParams.bottomMargin = noAdImageRes.bottomMargin
+            layoutParams.marginEnd = noAdConfig.marginEnd
+            layoutParams.bottomMargin = noAdConfig.bottomMargin
             iv.layoutParams = layoutParams
 
             // The animation and touch handling attach to the image, not the full-screen wrapper,
