@@ -16,6 +16,7 @@ import com.tordatix.basic.AppPlugin
 import com.tordatix.log.KLog
 import com.tordatix.utils.BaseActManager
 import com.tordatix.base.view.act.ErrorAct
+import com.tordatix.base.view.act.splash.BaseSplashAct
 import com.tordatix.utils.CrashHandler
 import com.tordatix.utils.appName
 import com.tordatix.utils.appVersionCode
@@ -81,7 +82,7 @@ abstract class BasicApp : BaseApp(), CrashHandler.CrashInfoCallback {
                         // from an activity; SINGLE_TOP avoids stacking a second splash screen.
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         // Marks this launch as a hot start, not a cold launch.
-                        putExtra("host.start", true)
+                        putExtra(BaseSplashAct.IS_HOST_START, true)
                     }
                 }
             }
@@ -134,12 +135,12 @@ abstract class BasicApp : BaseApp(), CrashHandler.CrashInfoCallback {
         // autoConfig and splash are open getters, so each is read once and reused.
         val auto = autoConfig
         KLog.init(AppConfig.dev.isDebug)
-        val mySplash = splash
-        AppConfig.splashCls = mySplash
+        val splashCls = splash
+        AppConfig.splashCls = splashCls
         if (auto.enableAdapt) {
             AutoSizeConfig.getInstance()
                 .setDesignWidthInDp(auto.width).setDesignHeightInDp(auto.height)
-                .externalAdaptManager.addCancelAdaptOfActivity(mySplash)
+                .externalAdaptManager.addCancelAdaptOfActivity(splashCls)
             AutoSizeConfig.getInstance().isBaseOnWidth = auto.isBaseWidth
         }
         registerBack()
@@ -157,7 +158,7 @@ abstract class BasicApp : BaseApp(), CrashHandler.CrashInfoCallback {
         infos?.put("渠道", AppConfig.channel)
         infos?.put("版本", "${appVersionName}($appVersionCode)")
         infos?.put("审核模式", if (BasicUtil.isAudit()) "审核" else "线上")
-        infos?.put("是否在白名单中", if (BasicUtil.isInWriteList()) "在" else "不在")
+        infos?.put("是否在白名单中", if (BasicUtil.isInWhiteList()) "在" else "不在")
         infos?.put("是否关闭广告", if (BasicUtil.isAdClose()) "无广告" else "有广告")
     }
 

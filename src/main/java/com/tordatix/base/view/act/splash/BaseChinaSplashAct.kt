@@ -23,7 +23,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
         private const val SINGLE_AD_DURATION = 5000L
     }
 
-    private var isSplashSize = 0  //展示广告的次数
+    private var splashShowCount = 0  //展示广告的次数
     private var splashTimer: CountDownTimer? = null
 
     abstract fun setLoadingProgress(progress: Int)
@@ -55,9 +55,9 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
             // Progress runs from startNum toward startNum + totalDistance. With a 5000 ms timer
             // from 50 to 100, 2000 ms left gives 50 + (3000/5000)*50 = 80. The elapsed fraction is
             // always based on SECOND_AD_DURATION, not on the countDown passed in.
-            val spacNum =
+            val coveredDistance =
                 ((SECOND_AD_DURATION - millisUntilFinished) / SECOND_AD_DURATION.toFloat()) * totalDistance
-            act.setLoadingProgress(startNum + spacNum.toInt())
+            act.setLoadingProgress(startNum + coveredDistance.toInt())
         }
 
         override fun onFinish() {
@@ -69,10 +69,10 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     }
 
     /**
-     * true clears FLAG_SECURE and false sets it, so the argument is the reverse of what the flag's
-     * name suggests. onCreate clears the flag and it is set again just before an ad is requested.
+     * true clears FLAG_SECURE, so the screen may be captured, and false sets it. onCreate clears the
+     * flag and it is set again just before an ad is requested.
      */
-    private fun setSecure(isOpen: Boolean) {
+    private fun setCaptureOpen(isOpen: Boolean) {
         if (isOpen) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         } else {
@@ -100,7 +100,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     private fun todoNext() {
         // A "host.start" launch only returns to the activity underneath, after flagging that an
         // interstitial should follow. A cold start goes to the main screen.
-        val hotToSplash = intent.getBooleanExtra("host.start", false)
+        val hotToSplash = intent.getBooleanExtra(IS_HOST_START, false)
         if (hotToSplash) {
             CommonShareVM.adInsertFromHot.value = true
             finish()
@@ -111,13 +111,12 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
     private fun topOn() {
         KLog.i("prepare top on")
-        val adSplashParent = this.adSplash
-        setSecure(false)
+        setCaptureOpen(false)
         TopOnManager.adSplash(
             this,
             AdSplashBean(
                 topOn = AppConfig.topOn.splash,
-                adSplashParent = adSplashParent
+                adSplashParent = adSplash
             ),
             onAdSplashListener
         )
@@ -126,7 +125,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     override fun next() {
 
         // 卸载广告
-        if (intent.getBooleanExtra("INTENT_UNINSTALL", false)) {
+        if (intent.getBooleanExtra(INTENT_UNINSTALL, false)) {
             // This flag makes every ad callback end in nextUnInstallAct instead of the normal
             // flow.
             AppStatus.isUninstall = true
@@ -187,7 +186,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSecure(true)
+        setCaptureOpen(true)
     }
 
     override fun onDestroy() {
@@ -229,14 +228,14 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
                 todoNext()
                 return
             }
-            KLog.i("双开屏广告，当前 isSplashSize = $isSplashSize")
-            // isSplashSize counts the extra ads already shown, so the second finish ends the flow
+            KLog.i("双开屏广告，当前 splashShowCount = $splashShowCount")
+            // splashShowCount counts the extra ads already shown, so the second finish ends the flow
             // and the chain cannot loop.
-            if (isSplashSize > 0) {
+            if (splashShowCount > 0) {
                 todoNext()
                 return
             }
-            isSplashSize++
+            splashShowCount++
             adSplash.gone(true)
             KLog.i("开始第二次广告 使用全屏插屏")
             startSplashCountDown(
@@ -259,7 +258,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
                         50,
                         100
                     )
-                    setSecure(false)
+                    setCaptureOpen(false)
                     adSplash.gone(false)
 
                     //展示第二次开屏广告
@@ -287,7 +286,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
             cancelSplashCountDown()
             // Unlike onAdFailed, a timeout on a hot start does not flag a follow-up interstitial.
-            val hotToSplash = intent.getBooleanExtra("host.start", false)
+            val hotToSplash = intent.getBooleanExtra(IS_HOST_START, false)
             if (hotToSplash) {
                 finish()
             } else {

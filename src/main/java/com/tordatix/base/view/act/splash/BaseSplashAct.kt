@@ -50,9 +50,7 @@ abstract class BaseSplashAct : BaseAct() {
         private fun isNumeric(str: String): Boolean {
             // "[0-9]*" also matches the empty string, so callers check isNotEmpty first; a long
             // digit string still passes and can make toInt throw.
-            val pattern = Pattern.compile("[0-9]*")
-            val isNum = pattern.matcher(str)
-            return isNum.matches()
+            return Pattern.compile("[0-9]*").matcher(str).matches()
         }
 
     }
@@ -61,7 +59,7 @@ abstract class BaseSplashAct : BaseAct() {
      * Declining consent finishes the activity and ends the process, so nothing later in the flow
      * runs.
      */
-    private val actionRefresh = {
+    private val actionRefuse = {
         finish()
         exitProcess(0)
     }
@@ -139,11 +137,11 @@ abstract class BaseSplashAct : BaseAct() {
      * 检查是否可以广告数据
      */
     private fun checkIsCanAd() {
-        val disableAdOem = ShieldManager.isCanAd()
-        KLog.i("是否禁用广告:${!disableAdOem}")
+        val canAd = ShieldManager.isCanAd()
+        KLog.i("是否禁用广告:${!canAd}")
         // ShieldManager.isCanAd returning false sets adClose; a true result leaves adClose
         // unchanged.
-        if (!disableAdOem) {
+        if (!canAd) {
             AppConfig.isAdClose = true
         }
     }
@@ -170,19 +168,17 @@ abstract class BaseSplashAct : BaseAct() {
      * 初始化隐私政策
      */
     private fun initAgreePrivacy() {
-        val agree = AppStatus.isAgree()
-        if (agree) {
+        if (AppStatus.isAgree()) {
             KLog.i("user already agree privacy")
             registerUser()
         } else {
             KLog.i("user not agree privacy")
             // 隐私弹窗
-            val dialog = PrivacyDialog()
-            dialog.show(
+            PrivacyDialog().show(
                 this,
                 ::privacyDialogTheme,
                 actionAgree,
-                actionRefresh
+                actionRefuse
             )
         }
     }
@@ -228,10 +224,10 @@ abstract class BaseSplashAct : BaseAct() {
      * 设置广告插屏限制时间
      */
     private fun updateAdInsertTime() {
-        val timeOut = BasicUtil.getConfigWithKey("common_ad_insert_limiter")
-        if (timeOut.isNotEmpty() && isNumeric(timeOut)) {
-            KLog.i("插屏过滤时间修改成:$timeOut")
-            AppConfig.adInsertLimit = timeOut.toInt()
+        val insertLimit = BasicUtil.getConfigWithKey("common_ad_insert_limiter")
+        if (insertLimit.isNotEmpty() && isNumeric(insertLimit)) {
+            KLog.i("插屏过滤时间修改成:$insertLimit")
+            AppConfig.adInsertLimit = insertLimit.toInt()
         }
     }
 
@@ -239,9 +235,9 @@ abstract class BaseSplashAct : BaseAct() {
      * 更新广告启屏
      */
     private fun updateAdSplash() {
-        val enableConfigWithKey = BasicUtil.isEnableConfigWithKey("ad_splash_2")
-        KLog.i("是否启用双开屏广告:$enableConfigWithKey")
-        AppConfig.isAdSplash2 = enableConfigWithKey
+        val isAdSplash2Enabled = BasicUtil.isEnableConfigWithKey("ad_splash_2")
+        KLog.i("是否启用双开屏广告:$isAdSplash2Enabled")
+        AppConfig.isAdSplash2 = isAdSplash2Enabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
