@@ -23,7 +23,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
     /**
      * 已完成的开屏广告次数
      */
-    private var finishedSplashCount: Int = 0
+    private var splashShowCount: Int = 0
 
     companion object {
         private const val FIRST_AD_DURATION = 5000L
@@ -123,13 +123,13 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
             cancelSplashCountDown()
             if (AppConfig.isAdSplash2) {
-                KLog.i("双开屏广告，当前 finishedSplashCount = $finishedSplashCount")
-                // After the second ad finishes, finishedSplashCount is already 1, so the flow moves
+                KLog.i("双开屏广告，当前 splashShowCount = $splashShowCount")
+                // After the second ad finishes, splashShowCount is already 1, so the flow moves
                 // on instead of loading a third ad.
-                if (finishedSplashCount > 0) {
+                if (splashShowCount > 0) {
                     todoNext()
                 } else {
-                    finishedSplashCount++
+                    splashShowCount++
                     ViewBindingAdapter.gone(adSplash, true)
                     //延迟一秒
                     runUIThread(1000L) {
