@@ -76,8 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ITEMTAOBAO = 21;
 
   /**
-   * Keyed by R.layout id, valued by the local constants above; the capacity of 21 equals the
-   * number of entries put below.
+   * Keyed by R.layout id, valued by the local constants above.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
