@@ -21,20 +21,20 @@ import com.rainy.base.R;
 public class DialogUpdateTypeBindingImpl extends DialogUpdateTypeBinding {
 
     @Nullable
-    public static final  ViewDataBinding.IncludedLayouts  includedLayouts;
+    public static final  ViewDataBinding.IncludedLayouts  sIncludes;
     @Nullable
-    public static final  SparseIntArray  viewIds;
+    public static final  SparseIntArray  sViewsWithIds;
     static {
-        includedLayouts = null;
-        viewIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
         // Index order must match the casts in the three-argument constructor; index 0 is reserved
         // for the root layout.
-        viewIds.put(R.id.tv_version, 1);
-        viewIds.put(R.id.tv_content, 2);
-        viewIds.put(R.id.tv_update, 3);
-        viewIds.put(R.id.ll_progress, 4);
-        viewIds.put(R.id.progress, 5);
-        viewIds.put(R.id.iv_close, 6);
+        sViewsWithIds.put(R.id.tv_version, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_update, 3);
+        sViewsWithIds.put(R.id.ll_progress, 4);
+        sViewsWithIds.put(R.id.progress, 5);
+        sViewsWithIds.put(R.id.iv_close, 6);
     }
     
     /**
@@ -45,8 +45,8 @@ public class DialogUpdateTypeBindingImpl extends DialogUpdateTypeBinding {
     public final  LinearLayout rootLayout;
     
     public DialogUpdateTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven slots: the root plus the six ids mapped in viewIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIds));
+        // Seven slots: the root plus the six ids mapped in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     
     public DialogUpdateTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +67,7 @@ public class DialogUpdateTypeBindingImpl extends DialogUpdateTypeBinding {
     }
     
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variant) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id although none are declared, so callers always see success.
         return true;
     }
