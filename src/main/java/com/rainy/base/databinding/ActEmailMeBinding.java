@@ -42,36 +42,36 @@ public abstract class ActEmailMeBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActEmailMeBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ActEmailMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActEmailMeBinding inflateViewInGroupWithComponent(@NonNull LayoutInflater inflater,
+  public static ActEmailMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActEmailMeBinding>inflateInternal(inflater, R.layout.act_email_me, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ActEmailMeBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static ActEmailMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActEmailMeBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ActEmailMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ActEmailMeBinding>inflateInternal(inflater, R.layout.act_email_me, null, false, component);
   }
 
-  public static ActEmailMeBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ActEmailMeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActEmailMeBinding bindViewWithComponent(@NonNull View view,
+  public static ActEmailMeBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ActEmailMeBinding)bind(component, view, R.layout.act_email_me);
   }

@@ -51,36 +51,36 @@ public abstract class ActErrorBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActErrorBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ActErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActErrorBinding inflateViewInGroupWithComponent(@NonNull LayoutInflater inflater,
+  public static ActErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActErrorBinding>inflateInternal(inflater, R.layout.act_error, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ActErrorBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static ActErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActErrorBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ActErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ActErrorBinding>inflateInternal(inflater, R.layout.act_error, null, false, component);
   }
 
-  public static ActErrorBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ActErrorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActErrorBinding bindViewWithComponent(@NonNull View view,
+  public static ActErrorBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ActErrorBinding)bind(component, view, R.layout.act_error);
   }

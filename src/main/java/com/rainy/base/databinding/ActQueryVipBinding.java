@@ -52,37 +52,37 @@ public abstract class ActQueryVipBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActQueryVipBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  public static ActQueryVipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActQueryVipBinding inflateViewInGroupWithComponent(
+  public static ActQueryVipBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return ViewDataBinding.<ActQueryVipBinding>inflateInternal(inflater, R.layout.act_query_vip, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ActQueryVipBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
+  public static ActQueryVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActQueryVipBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
+  public static ActQueryVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<ActQueryVipBinding>inflateInternal(inflater, R.layout.act_query_vip, null, false, component);
   }
 
-  public static ActQueryVipBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  public static ActQueryVipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActQueryVipBinding bindViewWithComponent(@NonNull View view,
+  public static ActQueryVipBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ActQueryVipBinding)bind(component, view, R.layout.act_query_vip);
   }

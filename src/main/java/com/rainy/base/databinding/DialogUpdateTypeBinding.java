@@ -64,7 +64,7 @@ public abstract class DialogUpdateTypeBinding extends ViewDataBinding {
     
     @NonNull
     public static DialogUpdateTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -72,12 +72,12 @@ public abstract class DialogUpdateTypeBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogUpdateTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
     @NonNull
-    public static DialogUpdateTypeBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static DialogUpdateTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Null parent and no attach, so root layout params from the XML are not applied.
         return (DialogUpdateTypeBinding) ViewDataBinding.inflateInternal(
         	inflater, 
@@ -89,7 +89,7 @@ public abstract class DialogUpdateTypeBinding extends ViewDataBinding {
     
     @Deprecated
     @NonNull
-    public static DialogUpdateTypeBinding inflateWithGroupAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static DialogUpdateTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DialogUpdateTypeBinding) ViewDataBinding.inflateInternal(
         inflater, 
         R.layout.dialog_update_type, 

@@ -33,38 +33,38 @@ public abstract class ActFirstBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
-    public static ActFirstBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ActFirstBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActFirstBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ActFirstBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from act_first; a view from another layout does
         // not yield an ActFirstBinding.
         return (ActFirstBinding) bind(component, view, R.layout.act_first);
     }
 
     @NonNull
-    public static ActFirstBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static ActFirstBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActFirstBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-                                              boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ActFirstBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                          boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActFirstBinding inflateView(@NonNull LayoutInflater inflater,
-                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActFirstBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ActFirstBinding) inflateInternal(inflater, R.layout.act_first, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActFirstBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActFirstBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // to a hierarchy itself.
         return (ActFirstBinding) inflateInternal(inflater, R.layout.act_first, null, false, component);

@@ -25,37 +25,37 @@ public abstract class DialogInfoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public static DialogInfoBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static DialogInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogInfoBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static DialogInfoBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from dialog_info.
         return (DialogInfoBinding) bind(component, view, R.layout.dialog_info);
     }
 
     @NonNull
-    public static DialogInfoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-                                                boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DialogInfoBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DialogInfoBinding inflateView(@NonNull LayoutInflater inflater,
-                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DialogInfoBinding) inflateInternal(inflater, R.layout.dialog_info, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static DialogInfoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so layout params from the root tag are
         // not applied against a parent.
         return (DialogInfoBinding) inflateInternal(inflater, R.layout.dialog_info, null, false, component);

@@ -33,37 +33,37 @@ public abstract class FgAsrBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
 
-    public static FgAsrBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FgAsrBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FgAsrBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FgAsrBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from fg_asr.
         return (FgAsrBinding) bind(component, view, R.layout.fg_asr);
     }
 
     @NonNull
-    public static FgAsrBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-                                           boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FgAsrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                       boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FgAsrBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static FgAsrBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FgAsrBinding inflateView(@NonNull LayoutInflater inflater,
-                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FgAsrBinding inflate(@NonNull LayoutInflater inflater,
+                                       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FgAsrBinding) inflateInternal(inflater, R.layout.fg_asr, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FgAsrBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FgAsrBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Not attached to a parent, so the caller adds the root to a hierarchy.
         return (FgAsrBinding) inflateInternal(inflater, R.layout.fg_asr, null, false, component);
     }
