@@ -32,7 +32,7 @@ public class ActFirstBindingImpl extends ActFirstBinding {
 
     @NonNull
     public final FrameLayout frameLayout;
-    public long dirtyFlags = -1;
+    public long mDirtyFlags = -1;
 
     public ActFirstBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 must cover every index used here: 0 frame, 1 text, 2 pager, 3 indicator.
@@ -55,7 +55,7 @@ public class ActFirstBindingImpl extends ActFirstBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag this binding has, and it means "initial bind".
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -63,7 +63,7 @@ public class ActFirstBindingImpl extends ActFirstBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -92,8 +92,8 @@ public class ActFirstBindingImpl extends ActFirstBinding {
         // Takes the flags and clears them under the lock. A change that arrives during binding
         // sets fresh bits for the next pass instead of being lost.
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindingAdapter.radius(this.textView, 50f);

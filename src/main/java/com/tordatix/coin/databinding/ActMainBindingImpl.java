@@ -29,7 +29,7 @@ public class ActMainBindingImpl extends ActMainBinding {
 
     @NonNull
     public final FrameLayout frameLayout;
-    public long dirtyFlags = -1;
+    public long mDirtyFlags = -1;
 
     public ActMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -47,7 +47,7 @@ public class ActMainBindingImpl extends ActMainBinding {
     public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial-bind bit. Bit 0x1 is set by nothing here.
-            dirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,7 +55,7 @@ public class ActMainBindingImpl extends ActMainBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -92,7 +92,7 @@ public class ActMainBindingImpl extends ActMainBinding {
     public void executeBindings() {
         synchronized (this) {
             // There are no bound expressions, so binding only clears the pending flags.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 }

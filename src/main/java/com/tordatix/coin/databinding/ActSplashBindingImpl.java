@@ -31,7 +31,7 @@ public class ActSplashBindingImpl extends ActSplashBinding {
 
     @NonNull
     public final ConstraintLayout constraintLayout;
-    public long dirtyFlags = -1;
+    public long mDirtyFlags = -1;
 
     public ActSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 3 covers slots 0 to 2, with the root ConstraintLayout in slot 0.
@@ -49,7 +49,7 @@ public class ActSplashBindingImpl extends ActSplashBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -57,7 +57,7 @@ public class ActSplashBindingImpl extends ActSplashBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -82,7 +82,7 @@ public class ActSplashBindingImpl extends ActSplashBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 }

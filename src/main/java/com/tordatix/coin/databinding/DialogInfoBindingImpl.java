@@ -38,7 +38,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
     public final LinearLayoutCompat linearLayout;
     @NonNull
     public final RecyclerView recyclerView;
-    public long dirtyFlags = -1;
+    public long mDirtyFlags = -1;
 
     public DialogInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -60,7 +60,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
         synchronized (this) {
             // 0x4 is the initial-bind bit, 0x2 is the vm change bit, and 0x1 is the data change
             // bit. Together they form the 0x7 mask.
-            dirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -68,7 +68,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -91,7 +91,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
     public void setVm(@Nullable RyRubbishVM vm) {
         this.vm = vm;
         synchronized (this) {
-            dirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         // Notifies with id 29, the same id setVariable accepts here.
         notifyPropertyChanged(29);
@@ -116,7 +116,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
             // false.
             case 0: {
                 synchronized (this) {
-                    dirtyFlags |= 0x1L;
+                    mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
@@ -129,8 +129,8 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         RecyclerAndroidViewModel vm = this.vm;
         MutableLiveData vmData = null;

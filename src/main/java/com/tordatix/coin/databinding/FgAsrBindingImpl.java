@@ -33,7 +33,7 @@ public class FgAsrBindingImpl extends FgAsrBinding {
     public final LinearLayoutCompat linearLayout;
     @NonNull
     public final AppCompatTextView textView;
-    public long dirtyFlags = -1;
+    public long mDirtyFlags = -1;
 
     public FgAsrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -56,7 +56,7 @@ public class FgAsrBindingImpl extends FgAsrBinding {
     public void invalidateAll() {
         synchronized (this) {
             // 0x4 is initial bind, 0x2 is vm change, and 0x1 is recordInfo value change.
-            dirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -64,7 +64,7 @@ public class FgAsrBindingImpl extends FgAsrBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -86,7 +86,7 @@ public class FgAsrBindingImpl extends FgAsrBinding {
     public void setVm(@Nullable AsrVM vm) {
         this.vm = vm;
         synchronized (this) {
-            dirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         // Uses id 29, which matches the id setVariable accepts.
         notifyPropertyChanged(29);
@@ -108,7 +108,7 @@ public class FgAsrBindingImpl extends FgAsrBinding {
             // Only field id 0, a LiveData value change, dirties the text. Other ids return false.
             case 0: {
                 synchronized (this) {
-                    dirtyFlags |= 0x1L;
+                    mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
@@ -121,8 +121,8 @@ public class FgAsrBindingImpl extends FgAsrBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         java.lang.String vmRecordInfoValue = null;
         com.tordatix.coin.vm.AsrVM vm = this.vm;
