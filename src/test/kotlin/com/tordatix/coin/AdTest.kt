@@ -77,7 +77,7 @@ class AdTest {
     @Test
     fun settingSlotsHoldBannerAndNativeUnlessPure() {
         fun slots() = startMain().get().supportFragmentManager.fragments.filterIsInstance<SettingFg>().single()
-            .binding.let { listOf(it.contentFrame, it.scrollContainer) }
+            .binding.let { listOf(it.adBanner, it.adNative) }
         val (banner, native) = slots()
         banner.getChildAt(0).layoutParams.let { assertEquals(320f.px to 50f.px, it.width to it.height) }
         assertEquals(320f.px, native.getChildAt(0).layoutParams.height)

@@ -23,13 +23,13 @@ public abstract class FgAsrBinding extends ViewDataBinding {
     @Bindable
     public AsrVM vm;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout adBanner;
     @NonNull
     public final AppCompatImageView imageView;
 
-    public FgAsrBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, AppCompatImageView imageView) {
+    public FgAsrBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adBanner, AppCompatImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout;
+        this.adBanner = adBanner;
         this.imageView = imageView;
     }
 

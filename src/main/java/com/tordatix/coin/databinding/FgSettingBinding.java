@@ -22,10 +22,10 @@ import com.tordatix.ui.view.SettingItem;
 public abstract class FgSettingBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout adBanner;
 
   @NonNull
-  public final ScrollView scrollContainer;
+  public final ScrollView adNative;
 
   @NonNull
   public final SettingItem versionItem;
@@ -37,10 +37,10 @@ public abstract class FgSettingBinding extends ViewDataBinding {
   public MeVM mViewModel;
 
   public FgSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentFrame, ScrollView scrollContainer, SettingItem versionItem) {
+      FrameLayout adBanner, ScrollView adNative, SettingItem versionItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentFrame = contentFrame;
-    this.scrollContainer = scrollContainer;
+    this.adBanner = adBanner;
+    this.adNative = adNative;
     this.versionItem = versionItem;
   }
 

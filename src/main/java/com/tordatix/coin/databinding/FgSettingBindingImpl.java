@@ -53,7 +53,7 @@ public class FgSettingBindingImpl extends FgSettingBinding implements OnClickLis
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public FgSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 7 is contentFrame and slot 6 is scrollContainer, so the order is reversed from the
+        // Slot 7 is adBanner and slot 6 is adNative, so the order is reversed from the
         // id map.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[7]

@@ -51,7 +51,7 @@ class AsrFg : BaseMVVMFragment<FgAsrBinding, AsrVM>() {
                     next() else showFreeDialog()
             }
         }
-        BasicUtil.adBanner(requireActivity(), binding.frameLayout, moduleName = "ad_banner")
+        BasicUtil.adBanner(requireActivity(), binding.adBanner, moduleName = "ad_banner")
     }
 
     private fun next() {

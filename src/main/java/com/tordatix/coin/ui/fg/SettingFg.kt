@@ -22,9 +22,9 @@ class SettingFg : BaseMVVMFragment<FgSettingBinding, MeVM>() {
         // The version row shows the version name followed by the user id in brackets.
         SettingItemAdapter.setDetail(binding.versionItem, "${getAppVersionName()} (${BasicUtil.userId})")
         // Width and height keep their defaults
-        BasicUtil.adNative(requireActivity(), binding.scrollContainer, moduleName = "ad_native")
+        BasicUtil.adNative(requireActivity(), binding.adNative, moduleName = "ad_native")
         // Each ad view is filled by the key given, and both need the activity.
-        BasicUtil.adBanner(requireActivity(), binding.contentFrame, moduleName = "ad_banner")
+        BasicUtil.adBanner(requireActivity(), binding.adBanner, moduleName = "ad_banner")
     }
 
     override fun createViewModel(): MeVM = MeVM()
