@@ -149,10 +149,9 @@ public class FgSettingBindingImpl extends FgSettingBinding implements OnClickLis
             com.tordatix.ui.view.SettingItemAdapter.setHeight(this.mboundView1, 55);
             com.tordatix.ui.view.SettingItemAdapter.setIconSize(this.mboundView1, 22);
             com.tordatix.ui.view.SettingItemAdapter.setTitle(this.mboundView1, "意见反馈");
-            // Color.parseColor throws IllegalArgumentException for a malformed string, so this
-            // literal must stay valid.
-            int colorValue = android.graphics.Color.parseColor("#000000");
-            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView1, colorValue);
+            // Color.parseColor throws IllegalArgumentException for a malformed string, so these
+            // literals must stay valid.
+            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView1, android.graphics.Color.parseColor("#000000"));
             com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.mboundView1, mCallback1, null);
             com.tordatix.ui.view.SettingItemAdapter.setBgColor(this.mboundView2, "#ffffff");
             com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.mboundView2, true);
@@ -160,8 +159,7 @@ public class FgSettingBindingImpl extends FgSettingBinding implements OnClickLis
             com.tordatix.ui.view.SettingItemAdapter.setHeight(this.mboundView2, 55);
             com.tordatix.ui.view.SettingItemAdapter.setIconSize(this.mboundView2, 22);
             com.tordatix.ui.view.SettingItemAdapter.setTitle(this.mboundView2, "用户协议");
-            int colorValue2 = android.graphics.Color.parseColor("#000000");
-            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView2, colorValue2);
+            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView2, android.graphics.Color.parseColor("#000000"));
             com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.mboundView2, mCallback2, null);
             com.tordatix.ui.view.SettingItemAdapter.setBgColor(this.mboundView3, "#ffffff");
             com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.mboundView3, true);
@@ -169,8 +167,7 @@ public class FgSettingBindingImpl extends FgSettingBinding implements OnClickLis
             com.tordatix.ui.view.SettingItemAdapter.setHeight(this.mboundView3, 55);
             com.tordatix.ui.view.SettingItemAdapter.setIconSize(this.mboundView3, 22);
             com.tordatix.ui.view.SettingItemAdapter.setTitle(this.mboundView3, "隐私政策");
-            int colorValue3 = android.graphics.Color.parseColor("#000000");
-            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView3, colorValue3);
+            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView3, android.graphics.Color.parseColor("#000000"));
             com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.mboundView3, mCallback3, null);
             com.tordatix.ui.view.SettingItemAdapter.setBgColor(this.mboundView5, "#ffffff");
             com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.mboundView5, true);
@@ -178,8 +175,7 @@ public class FgSettingBindingImpl extends FgSettingBinding implements OnClickLis
             com.tordatix.ui.view.SettingItemAdapter.setHeight(this.mboundView5, 55);
             com.tordatix.ui.view.SettingItemAdapter.setIconSize(this.mboundView5, 22);
             com.tordatix.ui.view.SettingItemAdapter.setTitle(this.mboundView5, "联系我们");
-            int colorValue4 = android.graphics.Color.parseColor("#000000");
-            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView5, colorValue4);
+            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.mboundView5, android.graphics.Color.parseColor("#000000"));
             com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.mboundView5, mCallback5, null);
             com.tordatix.ui.view.SettingItemAdapter.setBgColor(this.versionItem, "#ffffff");
             com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.versionItem, true);
@@ -187,8 +183,7 @@ public class FgSettingBindingImpl extends FgSettingBinding implements OnClickLis
             com.tordatix.ui.view.SettingItemAdapter.setHeight(this.versionItem, 55);
             com.tordatix.ui.view.SettingItemAdapter.setIconSize(this.versionItem, 22);
             com.tordatix.ui.view.SettingItemAdapter.setTitle(this.versionItem, "应用版本");
-            int colorValue5 = android.graphics.Color.parseColor("#000000");
-            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.versionItem, colorValue5);
+            com.tordatix.ui.view.SettingItemAdapter.setTitleColor(this.versionItem, android.graphics.Color.parseColor("#000000"));
             // versionItem is slot 4, so it gets mCallback4, not mCallback5.
             com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.versionItem, mCallback4, null);
         }
