@@ -127,11 +127,11 @@ public class FgRubbishBindingImpl extends FgRubbishBinding {
         androidx.lifecycle.MutableLiveData viewModelData = null;
         kotlin.jvm.functions.Function4 viewModelItemBindViewHolder = null;
         kotlin.jvm.functions.Function2 viewModelItemClick = null;
-        kotlin.jvm.functions.Function2 viewModelItemHolder = null;
+        kotlin.jvm.functions.Function2 viewModelDiffItemHolder = null;
         kotlin.jvm.functions.Function2 viewModelItemLongClick = null;
         com.tordatix.coin.vm.RyRubbishVM viewModel = mViewModel;
         int viewModelIntervalTime = 0;
-        kotlin.jvm.functions.Function2 viewModelContentHolder = null;
+        kotlin.jvm.functions.Function2 viewModelDiffContentHolder = null;
         com.tordatix.databinding.recyclerview.item.ItemBinder viewModelItemBinder = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -145,13 +145,13 @@ public class FgRubbishBindingImpl extends FgRubbishBinding {
                     // read viewModel.itemClick
                     viewModelItemClick = viewModel.getItemClick();
                     // read viewModel.diffItemHolder
-                    viewModelItemHolder = viewModel.getDiffItemHolder();
+                    viewModelDiffItemHolder = viewModel.getDiffItemHolder();
                     // read viewModel.itemLongClick
                     viewModelItemLongClick = viewModel.getItemLongClick();
                     // read viewModel.intervalTime
                     viewModelIntervalTime = viewModel.getIntervalTime();
                     // read viewModel.diffContentHolder
-                    viewModelContentHolder = viewModel.getDiffContentHolder();
+                    viewModelDiffContentHolder = viewModel.getDiffContentHolder();
                     // read viewModel.itemBinder()
                     viewModelItemBinder = viewModel.itemBinder();
                 }
@@ -171,7 +171,7 @@ public class FgRubbishBindingImpl extends FgRubbishBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // This runs on any of the three bits, so it also runs after the data LiveData emits.
-            com.tordatix.databinding.recyclerview.adapter.RecyclerViewBindAdapter.setItemDiffHandler(this.mboundView2, viewModelData, viewModelItemBinder, viewModelItemHolder, viewModelContentHolder, viewModelItemClick, viewModelItemLongClick, viewModelIntervalTime, viewModelItemBindViewHolder, null, null, null);
+            com.tordatix.databinding.recyclerview.adapter.RecyclerViewBindAdapter.setItemDiffHandler(this.mboundView2, viewModelData, viewModelItemBinder, viewModelDiffItemHolder, viewModelDiffContentHolder, viewModelItemClick, viewModelItemLongClick, viewModelIntervalTime, viewModelItemBindViewHolder, null, null, null);
         }
     }
     // dirty flag
