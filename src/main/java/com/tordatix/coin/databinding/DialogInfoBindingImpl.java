@@ -158,10 +158,6 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
             // Registration must run before the adapter is set, so later list updates mark bit 0x1
             // and rebind.
             updateLiveDataRegistration(0, vmData);
-
-            if (vmData != null) {
-                List vmDataValue = (List) vmData.getValue();
-            }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on the initial bind (0x4), so the vertical layout manager is not reset on

@@ -158,11 +158,6 @@ public class FgRubbishBindingImpl extends FgRubbishBinding {
                 // Slot 0 is registered even with null, which drops any observer on an earlier
                 // LiveData.
                 updateLiveDataRegistration(0, viewModelData);
-
-                if (viewModelData != null) {
-                    // read viewModel.data.getValue()
-                    java.util.List viewModelDataValue = (java.util.List) viewModelData.getValue();
-                }
         }
         // Only the rebind-all bit sets the fixed styling, so a view model change does not redo it.
         if ((dirtyFlags & 0x4L) != 0) {
