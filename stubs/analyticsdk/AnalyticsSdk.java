@@ -1,7 +1,8 @@
-// Stand-in for the analytics SDK behind UMPlugin (not served here): written from its callers in this
-// project (UMPlugin). Starting it logs the session with the app's channel. The device's OAID is one
-// random id per installation, kept in the SDK's own private store across launches, and answered
-// later on the main thread.
+// Stand-in for the analytics SDK behind UMPlugin, Umeng's: its common SDK (com.umeng.umsdk:common)
+// is served, but its classes carry no stack map frames, so the test JVM's verifier rejects them.
+// Written from its callers in this project (UMPlugin). Starting it logs the session with the app's
+// channel. The device's OAID is one random id per installation, kept in the SDK's own private store
+// across launches, and answered later on the main thread.
 package analyticsdk;
 
 import android.content.Context;
